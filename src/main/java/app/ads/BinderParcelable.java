@@ -1,0 +1,35 @@
+package app.ads;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.SafeParcelWriter;
+import v4.AbstractSafeParcelable;
+
+/**
+ * Writes enabled as field 1 and binder as field 2. A reader must use the same ids.
+ */
+public final class BinderParcelable extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<BinderParcelable> CREATOR;
+    public final boolean enabled;
+    public final IBinder binder;
+
+    @Override
+    public final void writeToParcel(final Parcel parcel, final int n) {
+        // Every field is written between the F and N calls, which share headerStart.
+        final int headerStart = SafeParcelWriter.F(parcel, 20293);
+        SafeParcelWriter.s(parcel, 1, this.enabled);
+        SafeParcelWriter.v(parcel, 2, this.binder);
+        SafeParcelWriter.N(parcel, headerStart);
+    }
+
+    static {
+        CREATOR = new BannerAdListener();
+    }
+
+    public BinderParcelable(final boolean enabled, final IBinder binder) {
+        this.enabled = enabled;
+        this.binder = binder;
+    }
+}

@@ -1,0 +1,26 @@
+package app.bundle;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
+
+public final class HandlerExecutor implements Executor {
+    public final Handler handler;
+
+    public HandlerExecutor(Handler handler2) {
+        this.handler = handler2;
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        // A null runnable fails here with NullPointerException, before anything is posted.
+        runnable.getClass();
+        Handler handler2 = this.handler;
+        // post returns false once the handler's looper is quitting, so the task is rejected rather
+        // than silently dropped.
+        if (!handler2.post(runnable)) {
+            throw new RejectedExecutionException(handler2 + " is shutting down");
+        }
+    }
+}

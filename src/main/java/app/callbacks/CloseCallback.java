@@ -1,0 +1,20 @@
+package app.callbacks;
+
+import app.prompts.ErrorDialog;
+import com.quasavan.translator.editscreen.SpeakActivity;
+
+/**
+ * Dialog button handler that finishes the given SpeakActivity, closing that screen.
+ */
+public final class CloseCallback implements ErrorDialog.DialogListener {
+    public final SpeakActivity activity;
+
+    public CloseCallback(SpeakActivity speakActivity) {
+        this.activity = speakActivity;
+    }
+
+    @Override // app.prompts.ErrorDialog.DialogListener
+    public final void onButtonClick() {
+        this.activity.finish();
+    }
+}

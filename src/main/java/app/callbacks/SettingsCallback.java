@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import app.prompts.ErrorDialog;
+import com.quasavan.phototextscannerocr.setting.SettingActivity;
+import com.quasavan.translator.editscreen.SpeakActivity;
+
+/**
+ * Dialog button handler that opens SettingActivity; SpeakActivity is not finished, so it stays in
+ * the back stack.
+ */
+public final class SettingsCallback implements ErrorDialog.DialogListener {
+    public final SpeakActivity activity;
+
+    public SettingsCallback(SpeakActivity speakActivity) {
+        this.activity = speakActivity;
+    }
+
+    @Override // app.prompts.ErrorDialog.DialogListener
+    public final void onButtonClick() {
+        SpeakActivity speakActivity = this.activity;
+        speakActivity.startActivity(new Intent(speakActivity, SettingActivity.class));
+    }
+}

@@ -1,0 +1,64 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.os.Build;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import app.prompts.ShareDialog;
+import com.quasavan.translator.editscreen.SpeakActivity;
+
+public final class SpeakActionsCallback implements ShareDialog.SpeechActionListener {
+    public final SpeakActivity activity;
+
+    public SpeakActionsCallback(SpeakActivity speakActivity) {
+        this.activity = speakActivity;
+    }
+
+    @Override // app.prompts.ShareDialog.SpeechActionListener
+    public final void onShare() {
+        SpeakActivity speakActivity = this.activity;
+        // Set before the chooser opens, since leaving for it pauses this activity and later
+        // resumes it.
+        speakActivity.skipResume = true;
+        String obj = speakActivity.getBinding().textField.getText().toString();
+        // Shares the current text field content as plain text through the system chooser titled
+        // "share using".
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.TEXT", obj);
+        speakActivity.startActivity(Intent.createChooser(intent, "share using"));
+    }
+
+    @Override // app.prompts.ShareDialog.SpeechActionListener
+    public final void onSpeakInput() {
+        SpeakActivity speakActivity = this.activity;
+        // API 30 and newer use ExportAudioTask, older releases ShareAudioTask. Both get the same
+        // layout and progress bar from the binding.
+        if (Build.VERSION.SDK_INT >= 30) {
+            RelativeLayout relativeLayout = speakActivity.getBinding().rtLayout;
+            ProgressBar progressBar = speakActivity.getBinding().progressBar;
+            new SpeakActivity.ExportAudioTask(relativeLayout, progressBar, speakActivity).execute(new Void[0]);
+            return;
+        }
+        RelativeLayout relativeLayout2 = speakActivity.getBinding().rtLayout;
+        ProgressBar progressBar2 = speakActivity.getBinding().progressBar;
+        new SpeakActivity.ShareAudioTask(relativeLayout2, progressBar2, speakActivity).execute(new Void[0]);
+    }
+
+    @Override // app.prompts.ShareDialog.SpeechActionListener
+    public final void onSpeakOutput() {
+        SpeakActivity speakActivity = this.activity;
+        // Same version split as onSpeakInput: Export tasks from API 30, Share tasks below.
+        if (Build.VERSION.SDK_INT >= 30) {
+            RelativeLayout relativeLayout = speakActivity.getBinding().rtLayout;
+            ProgressBar progressBar = speakActivity.getBinding().progressBar;
+            // The text is captured at click time and handed to the task as a string.
+            new SpeakActivity.ExportTextTask(relativeLayout, progressBar, speakActivity.getBinding().textField.getText().toString(), speakActivity).execute(new Void[0]);
+            return;
+        }
+        RelativeLayout relativeLayout2 = speakActivity.getBinding().rtLayout;
+        ProgressBar progressBar2 = speakActivity.getBinding().progressBar;
+        new SpeakActivity.ShareNotesTask(relativeLayout2, progressBar2, speakActivity.getBinding().textField.getText().toString(), speakActivity).execute(new Void[0]);
+    }
+}

@@ -1,0 +1,31 @@
+package app.dialogs;
+
+import ad.AdsHelper;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.quasavan.translator.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import runtime.Intrinsics;
+
+/**
+ * Replaces AdsHelper.bottomSheetDialog with a new dialog for this activity that is never shown.
+ * Later code sees a non-null dialog that is not showing.
+ */
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+    public final Activity activity;
+
+    public DialogCancelListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancel(final DialogInterface dialogInterface) {
+        final Activity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "$context");
+        AdsHelper.bottomSheetDialog = new BottomSheetDialog(activity);
+        AdsHelper.bottomSheetDialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package app.dialogs;
+
+import adload.AdLoadCallback;
+import adload.LoadedAd;
+import ads.LoadAdError;
+
+/**
+ * Stores a loaded ad in AdManager.adHandler, or clears it on failure.
+ */
+public final class InterstitialAdCallback extends AdLoadCallback {
+    @Override
+    public final void onAdLoaded(final Object ad) {
+        AdManager.adHandler = (LoadedAd) ad;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(final LoadAdError loadAdError) {
+        AdManager.adHandler = null;
+    }
+}

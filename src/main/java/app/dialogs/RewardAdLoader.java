@@ -1,0 +1,38 @@
+package app.dialogs;
+
+import android.content.Context;
+
+import com.quasavan.languagetranslator.R;
+
+import ads.AdRequest;
+import rewarded.RewardedAd;
+import runtime.Intrinsics;
+
+/**
+ * Loads the rewarded ad when D() runs; the result arrives in RewardedAdLoadCallback.
+ */
+public final class RewardAdLoader extends androidx.activity.result.c_2 {
+    public final Context context;
+
+    public RewardAdLoader(final Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void D() {
+        final Context context = this.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        final AdRequest.Builder builder = new AdRequest.Builder();
+        final AdRequest adRequest = new AdRequest(builder);
+        final RewardedAdLoadCallback rewardedAdLoadCallback = new RewardedAdLoadCallback();
+        RewardedAd.load(context, context.getString(R.string.reward_ad_id), adRequest, rewardedAdLoadCallback);
+    }
+
+    /**
+     * Clears AdManager.adHandler only; a loaded rewarded ad in AdManager.interstitialAd is kept.
+     */
+    @Override
+    public final void I() {
+        AdManager.adHandler = null;
+    }
+}

@@ -1,0 +1,81 @@
+package app.speech;
+
+// Uses its speaker while that speaker works, otherwise hands requests to the next handler.
+public final class RoutingSpeechHandler extends SpeechHandler implements Speaker.SpeakerCallback{
+    public Speaker speaker;
+    public boolean speaking;
+
+    @Override
+    public void pause() {
+        if (speaker != null && speaking) {
+            speaker.pause();
+        } else {
+            if (next != null) {
+                next.pause();
+            }
+        }
+    }
+
+    @Override
+    public void resume() {
+        if (speaker != null && speaking) {
+            speaker.resume();
+        } else {
+            if (next != null) {
+                next.resume();
+            }
+        }
+    }
+
+    @Override
+    public void speak(String state) {
+        // Routes on the speaker alone, while pause, resume and stop2 also require speaking to be
+        // true.
+        if (speaker != null) {
+            speaker.speak(state);
+        } else {
+            if (next != null) {
+                next.speak(state);
+            }
+        }
+    }
+
+    @Override
+    public void stop2() {
+        if (speaker != null && speaking) {
+            speaker.stop();
+        } else {
+            if (next != null) {
+                next.stop2();
+            }
+        }
+    }
+
+    @Override
+    public void onError(String string) {
+        // Clearing speaking sends later pause, resume and stop2 down the chain.
+        speaking = false;
+        if (next != null) {
+            next.speak(string);
+        }
+    }
+
+    @Override
+    public void onDone() {
+        // Set after a finished utterance and stays true until an error arrives.
+        speaking = true;
+    }
+
+    @Override
+    public void release() {
+        // Shuts down this speaker first, then releases the rest of the chain.
+        if (speaker!=null){
+            speaker.shutdown();
+        }
+        if (next!=null){
+            next.release();
+        }
+
+    }
+
+}

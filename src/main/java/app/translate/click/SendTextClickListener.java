@@ -1,0 +1,63 @@
+package app.translate.click;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quasavan.translator.trans.TranslateActivity;
+
+public final class SendTextClickListener implements View.OnClickListener {
+    public final TranslateActivity activity;
+
+    public SendTextClickListener(TranslateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        TranslateActivity activity = this.activity;
+        EditText editText = activity.getBinding().inputText;
+        hc.d.b(editText);
+        boolean startFound = false;
+        CharSequence substring = editText.getText().toString();
+        int length = substring.length() - 1;
+        int start = 0;
+        // Trim surrounding whitespace to find out whether the input is blank
+        while (start <= length) {
+            boolean isSpace;
+            // Until the first non-blank character is found the front character is tested; after
+            // that the back one is.
+            if (hc.d.f(substring.charAt(!startFound ? start : length), 32) <= 0) {
+                isSpace = true;
+            } else {
+                isSpace = false;
+            }
+            if (startFound) {
+                if (!isSpace) {
+                    break;
+                }
+                length--;
+            } else if (isSpace) {
+                start++;
+            } else {
+                startFound = true;
+            }
+        }
+        // An all-blank input leaves start past length, e.g. "  " gives start 2 and length 1, so
+        // the substring is empty and nothing is sent or cleared.
+        if (hc.d.a(substring.subSequence(start, length + 1).toString(), "")) {
+            return;
+        }
+
+        TextView textView = activity.getBinding().sourceText;
+        hc.d.b(textView);
+        EditText editText2 = activity.getBinding().inputText;
+        hc.d.b(editText2);
+        // The untrimmed text is copied; trimming only decides whether to send.
+        textView.setText(editText2.getText().toString());
+        EditText editText3 = activity.getBinding().inputText;
+        hc.d.b(editText3);
+        // The input is cleared only after its text has been copied.
+        editText3.setText("");
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quasavan.languagetranslator.R;
+import com.quasavan.translator.MainActivity;
+import com.quasavan.translator.crop.SampleActivity;
+
+import app.dialogs.ImageSourceCallback;
+import app.helpers.AdsHelper;
+import app.model.TranslationItem;
+import app.permissions.ViewFinder;
+import app.rationale.RationaleDialog;
+
+import java.util.List;
+
+public final class ImageSourceListener implements ImageSourceCallback {
+    public final MainActivity activity;
+
+    public ImageSourceListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Option 0 takes a photo, option 1 opens SampleActivity, and any other value picks a PDF.
+     */
+    @Override
+    public final void onOptionSelected(int i) {
+        // The shared progress dialog is dismissed for every option, even when a permission check
+        // then stops it.
+        e.o_2 progressDialog = AdsHelper.dialog;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        List<? extends TranslationItem> list = MainActivity.textAnnotations;
+        MainActivity mainActivity = this.activity;
+        mainActivity.getClass();
+        if (i == 0) {
+            String[] strArr = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+            // Only the camera grant is checked. Storage is requested along with it but is not
+            // required here.
+            boolean granted = a0.a_2.a(mainActivity, strArr[0]) == 0;
+            if (!granted) {
+                // Shows the rationale when the user declined before. Otherwise both permissions
+                // are requested under code 10011.
+                if (z.a_2.d(mainActivity, strArr[0])) {
+                    new RationaleDialog(mainActivity.getString(R.string.camera_permission_description), mainActivity.getString(R.string.camera_permission_description), mainActivity.getString(R.string.not_now), mainActivity.getString(R.string.app_settings)).show(mainActivity);
+                } else {
+                    z.a_2.c(mainActivity, strArr, 10011);
+                }
+            }
+            // Without the grant, nothing is launched from this call.
+            if (granted) {
+                mainActivity.dispatchTakePictureIntent();
+            }
+        } else if (i == 1) {
+            if (ViewFinder.checkPermissions(mainActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 10022)) {
+                // Both loading views may be null and are then skipped.
+                View view = mainActivity.loadingView;
+                if (view != null) {
+                    view.setVisibility(0);
+                }
+                View view2 = mainActivity.overlayView;
+                if (view2 != null) {
+                    view2.setVisibility(0);
+                }
+                // The result comes back under request code 69. The PDF picker below uses 10005.
+                mainActivity.startActivityForResult(new Intent(mainActivity, SampleActivity.class), 69);
+            }
+        } else if (ViewFinder.checkPermissions(mainActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 10033)) {
+            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.setType("application/pdf");
+            mainActivity.startActivityForResult(intent, 10005);
+        }
+    }
+}

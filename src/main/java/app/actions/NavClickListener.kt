@@ -15,7 +15,7 @@ import com.quasavan.translator.trans.TranslateActivity
  * The action code decides which concrete type owner must be (0 SettingActivity, 1 MainActivity, 2
  * PhoneActivity, any other TranslateActivity); a wrong pairing throws ClassCastException on click.
  */
-class NavClickListener(private val owner: e.d, private val action: Int) :
+class NavClickListener(private val owner: androidx.appcompat.app.AppCompatActivity, private val action: Int) :
   View.OnClickListener {
 
   override fun onClick(v: View?) {
@@ -43,7 +43,7 @@ class NavClickListener(private val owner: e.d, private val action: Int) :
           activity.getString(R.string.please_tranlate_text_first),
           Toast.LENGTH_SHORT
         ).show() else {
-          (activity.application as App).speakText =
+          (activity.application as App).historyText =
             activity.getBinding().translatedText.text.toString().trim()
           val intent = Intent(activity, SpeakActivity::class.java).apply {
             putExtra("isformhistory", true)

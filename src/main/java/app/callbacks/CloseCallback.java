@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.prompts.ErrorDialog;
+import app.alerts.ErrorDialog;
 import com.quasavan.translator.editscreen.SpeakActivity;
 
 /**
@@ -14,7 +14,7 @@ public final class CloseCallback implements ErrorDialog.DialogListener {
     }
 
     @Override // app.prompts.ErrorDialog.DialogListener
-    public final void onButtonClick() {
+    public final void onConfirm() {
         this.activity.finish();
     }
 }

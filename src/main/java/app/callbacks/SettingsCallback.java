@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Intent;
 
-import app.prompts.ErrorDialog;
+import app.alerts.ErrorDialog;
 import com.quasavan.phototextscannerocr.setting.SettingActivity;
 import com.quasavan.translator.editscreen.SpeakActivity;
 
@@ -18,7 +18,7 @@ public final class SettingsCallback implements ErrorDialog.DialogListener {
     }
 
     @Override // app.prompts.ErrorDialog.DialogListener
-    public final void onButtonClick() {
+    public final void onConfirm() {
         SpeakActivity speakActivity = this.activity;
         speakActivity.startActivity(new Intent(speakActivity, SettingActivity.class));
     }

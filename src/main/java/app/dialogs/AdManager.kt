@@ -5,7 +5,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.activity.l_2
-import app.dialogs.ErrorDialog
+import app.alerts.ErrorDialog
 import app.prefs.PreferenceHelper
 import com.quasavan.languagetranslator.R
 

@@ -10,9 +10,9 @@ import android.widget.RatingBar;
 import com.quasavan.languagetranslator.R;
 import com.quasavan.translator.MainActivity;
 
-import alerts.ErrorDialog;
+import app.alerts.ErrorDialog;
 import runtime.Intrinsics;
-import v2.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 /**
  * Sends 4-star and higher ratings to the store listing and lower ratings to a feedback email.

@@ -3,7 +3,7 @@ package app.ui;
 import com.quasavan.translator.MainActivity;
 
 import app.dialogs.AdManager;
-import app.popups.ErrorDialog;
+import app.alerts.ErrorDialog;
 
 public final class ActionCallback implements ErrorDialog.DialogListener {
     public final MainActivity activity;
@@ -16,7 +16,7 @@ public final class ActionCallback implements ErrorDialog.DialogListener {
      * Accepting the error dialog shows a reward ad for this activity.
      */
     @Override
-    public final void onAccepted() {
+    public final void onConfirm() {
         AdManager.showRewardAd(this.activity);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.os.AsyncTask
-import app.models.LanguageItem
+import translation.LanguageItem
 import com.quasavan.translator.App
 import com.quasavan.translator.MainActivity
 import com.google.gson.GsonBuilder

@@ -18,9 +18,9 @@ import java.util.List;
  */
 public final class NavigateClickListener implements View.OnClickListener {
     public final int action;
-    public final e.d activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public NavigateClickListener(e.d hostActivity, int i) {
+    public NavigateClickListener(androidx.appcompat.app.AppCompatActivity hostActivity, int i) {
         this.action = i;
         this.activity = hostActivity;
     }
@@ -28,7 +28,7 @@ public final class NavigateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        final e.d hostActivity = this.activity;
+        final androidx.appcompat.app.AppCompatActivity hostActivity = this.activity;
         switch (i) {
             case 0:
                 List<? extends TranslationItem> list = MainActivity.textAnnotations;

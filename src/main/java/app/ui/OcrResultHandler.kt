@@ -84,7 +84,7 @@ class OcrResultHandler(
         Toast.LENGTH_LONG
       ).show()
     }
-    (activity.application as App).scannedText =
+    (activity.application as App).inputText =
       activity.binding.resultText.text.toString()
     activity.loadingView?.visibility = View.GONE
     activity.overlayView?.visibility = View.GONE

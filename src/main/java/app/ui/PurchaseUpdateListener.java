@@ -19,7 +19,7 @@ public final class PurchaseUpdateListener implements d2.e_2 {
         // Saves false when the result code is non-zero or no purchases came back. This method
         // never saves true.
         if (!(billingResult.a == 0) || list.isEmpty()) {
-            PreferenceHelper.save(Boolean.FALSE, 10000001, this.activity, "ispruchsed");
+            PreferenceHelper.put(Boolean.FALSE, 10000001, this.activity, "ispruchsed");
         }
     }
 }

@@ -19,7 +19,7 @@ public final class RewardAdCallback implements AdManager.RewardListener {
     public final void onRewardDismissed() {
         TranslateActivity translateActivity = activity;
         // The stored count is refilled on dismissal rather than in onRewarded, which does nothing.
-        PreferenceHelper.putValue(0, 10000002, translateActivity, "translatrechactorCount");
+        PreferenceHelper.put(0, 10000002, translateActivity, "translatrechactorCount");
         String sucess = translateActivity.getString(R.string.sucess);
         String congretulationNowYouHaveRefilledToUseFuther = translateActivity.getString(R.string.congretulation_now_you_have_refilled_to_use_futher);
         // Confirming this dialog starts another ad load through RewardDialogCallback, on top of

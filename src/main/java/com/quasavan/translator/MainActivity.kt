@@ -52,7 +52,7 @@ import auth.GoogleCredentials
 import auth.OAuthDefaults
 import auth.QuotaProjectIdProvider
 import auth.ServiceAccountCredentials
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import billing.BillingClient
 import billing.BillingResult
 import billing.LimitReachedListener
@@ -64,7 +64,7 @@ import common.Preconditions
 import continuations.ProviderContinuation
 import databinding.ActivityMainBinding
 import databinding.DrawerNavigationBinding
-import dialogs.ErrorDialog
+import app.alerts.ErrorDialog
 import firebase.FirebaseApp
 import functions.CallContinuation
 import functions.FirebaseFunctions
@@ -75,7 +75,7 @@ import gson.JsonObject
 import gson.JsonPrimitive
 import interstitial.InterstitialAd
 import ocr.AnnotateImageContinuation
-import prefs.PreferenceHelper
+import app.prefs.PreferenceHelper
 import rewarded.RewardedAd
 import translate.TranslateOptions
 import translate.Translate
@@ -105,7 +105,7 @@ import java.util.Date
  * MainAcitivyt to start app
  *
  */
-class MainActivity : HostActivity(), DialogInterface.OnClickListener, LimitReachedListener {
+class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, LimitReachedListener {
     var billingManager: BillingClient? = null
     lateinit var binding: ActivityMainBinding
 
@@ -330,7 +330,7 @@ class MainActivity : HostActivity(), DialogInterface.OnClickListener, LimitReach
 
         (binding.tvScanText).movementMethod = ScrollingMovementMethod()
 
-        val spropchused: Boolean = PreferenceHelper.getValue(
+        val spropchused: Boolean = PreferenceHelper.get(
             10000001,
             this, "ispruchsed"
         ) as Boolean
@@ -348,30 +348,30 @@ class MainActivity : HostActivity(), DialogInterface.OnClickListener, LimitReach
             adView.setAdListener(ContentSlot(adContainer, adView))
         }
 
-        val isappinstall: Boolean = PreferenceHelper.getValue(
+        val isappinstall: Boolean = PreferenceHelper.get(
             10000001,
             this, "isappinstall"
         ) as Boolean
         if (!isappinstall) {
-            PreferenceHelper.putValue(
+            PreferenceHelper.put(
                 true,
                 10000001,
                 applicationContext,
                 "isappinstall"
             )
-            PreferenceHelper.putValue(
+            PreferenceHelper.put(
                 3, 10000002,
                 applicationContext, "rewards"
             )
-            PreferenceHelper.putValue(
+            PreferenceHelper.put(
                 50.0f, 10000004,
                 applicationContext, "spich"
             )
-            PreferenceHelper.putValue(
+            PreferenceHelper.put(
                 70.0f, 10000004,
                 applicationContext, "speed"
             )
-            PreferenceHelper.putValue(
+            PreferenceHelper.put(
                 false, 10000001,
                 applicationContext, "never"
             )
@@ -557,14 +557,14 @@ class MainActivity : HostActivity(), DialogInterface.OnClickListener, LimitReach
 
 
     fun setHomeText() {
-        val spropchused = PreferenceHelper.getValue(
+        val spropchused = PreferenceHelper.get(
             10000001,
             this, "ispruchsed"
         ) as Boolean
         if (spropchused) {
             binding.tvHeader.text = getString(R.string.home)
         } else {
-            val point = PreferenceHelper.getValue(
+            val point = PreferenceHelper.get(
                 10000002,
                 this, "rewards"
             )

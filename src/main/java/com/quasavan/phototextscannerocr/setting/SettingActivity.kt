@@ -27,7 +27,7 @@ import app.dialogs.AdManager
 import app.speech.RoutingSpeechHandler
 import app.speech.TtsSpeaker
 
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import databinding.SettingBinding
 
@@ -41,11 +41,11 @@ import u3.e_2
 import u3.f_2
 import u3.g_2
 
-import prefs.PreferenceHelper
+import app.prefs.PreferenceHelper
 
 import java.util.Locale
 
-class SettingActivity : HostActivity(), SettingView {
+class SettingActivity : AppCompatActivity(), SettingView {
 
     lateinit var binding: SettingBinding
 
@@ -103,10 +103,10 @@ class SettingActivity : HostActivity(), SettingView {
 
         // The cast throws ClassCastException unless "spich" is stored as a Float, and toInt()
         // truncates the value, so 3.7 gives progress 3.
-        var seekbarspichValue = (PreferenceHelper.read(10000004, this, "spich") as Float).toInt()
+        var seekbarspichValue = (PreferenceHelper.get(10000004, this, "spich") as Float).toInt()
         // spich seekBar
         binding.mSeekBarPitch.progress = seekbarspichValue
-        var seekbarspeedValue = (PreferenceHelper.read(10000004, this, "speed") as Float).toInt()
+        var seekbarspeedValue = (PreferenceHelper.get(10000004, this, "speed") as Float).toInt()
 
         // A negative stored speed sets both the maximum and the progress to 5, putting the thumb
         // at the right-hand end.
@@ -125,7 +125,7 @@ class SettingActivity : HostActivity(), SettingView {
         binding.ivBackSe.setOnClickListener(BackClickListener(this, 0))
         // The banner is built only while the "ispruchsed" flag reads false. The cast throws unless
         // that value is stored as a Boolean.
-        if (!(PreferenceHelper.read(10000001, this, "ispruchsed") as Boolean)) {
+        if (!(PreferenceHelper.get(10000001, this, "ispruchsed") as Boolean)) {
             val adRequest = e_2(e_2.a_2())
             val adView = g_2(this)
             adView.setAdSize(f_2.h)
@@ -180,7 +180,7 @@ class SettingActivity : HostActivity(), SettingView {
             binding.mSpinnerLanguage.adapter = languageAdapter
             binding.mSpinnerLanguage.onItemSelectedListener = LanguageItemSelectedListener(this,codes)
         }
-        val selectedLanguageCode = PreferenceHelper.read(10000003, this, "languagecode")
+        val selectedLanguageCode = PreferenceHelper.get(10000003, this, "languagecode")
             .toString().trim()
         if (selectedLanguageCode != "") {
             // Index i in codes must match the adapter row, so languages and codes have to be in
@@ -229,7 +229,7 @@ class SettingActivity : HostActivity(), SettingView {
 
             override fun onNothingSelected(parent: AdapterView<*>) {}
         }
-        val selectedVoiceName = PreferenceHelper.read(10000003, this, "voiceName").toString().trim()
+        val selectedVoiceName = PreferenceHelper.get(10000003, this, "voiceName").toString().trim()
 
         // This trim drops every character up to and including the space, which covers control
         // characters as well as whitespace.

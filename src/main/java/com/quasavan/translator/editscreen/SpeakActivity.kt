@@ -36,7 +36,7 @@ import app.dialogs.AdManager
 
 import databinding.ActivitySpeakBinding
 import presenter.SettingPresenter
-import prefs.PreferenceHelper
+import app.prefs.PreferenceHelper
 import settings.SettingView
 import tts.GCPTTS
 import u3.e_2
@@ -48,7 +48,7 @@ import java.io.FileOutputStream
 import java.io.FileWriter
 import java.io.IOException
 
-class SpeakActivity : e.d(), SettingView {
+class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
 
     lateinit var binding: ActivitySpeakBinding
 
@@ -92,7 +92,7 @@ class SpeakActivity : e.d(), SettingView {
 
         // Only non-purchased users get the length warning, shown once the text reaches 500
         // characters. For example, 499 characters shows nothing and 500 shows the dialog.
-        if(!(PreferenceHelper.getValue(10000001,this,"ispruchsed") as Boolean)) {
+        if(!(PreferenceHelper.get(10000001,this,"ispruchsed") as Boolean)) {
             if (binding.etScanText.text.length!! >= 500){
                 AlertDialog.Builder(this)
                     .setTitle(getString(R.string.app_name))
@@ -107,7 +107,7 @@ class SpeakActivity : e.d(), SettingView {
 
 
 
-        val isPurchased = (PreferenceHelper.getValue(10000001,this,"ispruchsed")) as Boolean
+        val isPurchased = (PreferenceHelper.get(10000001,this,"ispruchsed")) as Boolean
         // The banner is built and loaded only for non-purchased users. The listener is given the
         // container so the banner can be placed there.
         if(!isPurchased) {

@@ -10,7 +10,7 @@ import com.quasavan.translator.App
 /**
  * Shows a single image and a close icon whose click listener is given this activity.
  */
-class ImageActivity : e.d() {
+class ImageActivity : androidx.appcompat.app.AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.zy
 import databinding.SubscribeBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import foreground.ForegroundChecker
-import prefs.PreferenceHelper
+import app.prefs.PreferenceHelper
 import subscription.AcknowledgeCallback
 import subscription.BannerLoadListener
 import subscription.PurchaseHistoryCallback
@@ -33,7 +33,7 @@ import java.util.concurrent.Executor
  * Gets purchase updates through C. onClick handles both the row taps and the buttons of the period
  * dialog.
  */
-class NewInApp : e.d(), d2.f_2, DialogInterface.OnClickListener {
+class NewInApp : androidx.appcompat.app.AppCompatActivity(), d2.f_2, DialogInterface.OnClickListener {
     lateinit var skuDetailsMy: SkuDetails
 
     lateinit var billingClient: d2.a_2

@@ -26,7 +26,7 @@ import app.actions.RefreshClickListener
 import app.dialogs.AdManager
 import app.dialogs.RewardedAdLoadCallback
 import databinding.ActivityTranslateBinding
-import dialogs.ErrorDialog
+import app.alerts.ErrorDialog
 import app.translate.click.AdContainerView
 import app.translate.click.FinishActivityCallback
 import listeners.MicClickListener
@@ -34,14 +34,14 @@ import app.translate.click.RewardAdCallback
 import app.translate.click.SendTextClickListener
 import listeners.ShareTextClickListener
 import app.translate.click.TranslateButtonListener
-import prefs.PreferenceHelper
+import app.prefs.PreferenceHelper
 import translation.LanguageItem
 
 /**
  * Spinner positions are used directly as indexes into languages, so the adapter must list names in
  * the same order as this list.
  */
-class TranslateActivity : e.d(), View.OnClickListener {
+class TranslateActivity : androidx.appcompat.app.AppCompatActivity(), View.OnClickListener {
     var languages: ArrayList<LanguageItem> = ArrayList()
 
 

@@ -11,7 +11,7 @@ import translation.TranslationRequest
 
 import org.json.JSONArray
 
-import prefs.PreferenceHelper
+import app.prefs.PreferenceHelper
 
 class TranslateTask(
     private val text: String,

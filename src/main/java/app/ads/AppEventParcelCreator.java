@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v4.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds AppEventParcelable field by field. Absent fields default to false or null.
@@ -12,7 +12,7 @@ import v4.SafeParcelReader;
 public final class AppEventParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.o(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean enabled = false;
         IBinder binder = null;
         IBinder listenerBinder = null;
@@ -21,17 +21,17 @@ public final class AppEventParcelCreator implements Parcelable.Creator {
             // The cast keeps the low 16 bits as the field id: a header of 0x00040002 gives id 2.
             char fieldId = (char) header;
             if (fieldId == 1) {
-                enabled = SafeParcelReader.i(parcel, header);
+                enabled = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 2) {
-                binder = SafeParcelReader.j(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             } else if (fieldId != 3) {
                 // Unknown ids are skipped, not rejected, so parcels with extra fields still load.
-                SafeParcelReader.n(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                listenerBinder = SafeParcelReader.j(parcel, header);
+                listenerBinder = SafeParcelReader.readIBinder(parcel, header);
             }
         }
-        SafeParcelReader.h(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AppEventParcelable(enabled, binder, listenerBinder);
     }
 

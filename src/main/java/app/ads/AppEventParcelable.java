@@ -8,8 +8,8 @@ import android.os.Parcelable;
 import client.AppEventListener;
 import client.AppEventListenerDescriptor;
 import client.AppEventListenerProxy;
-import safeparcel.SafeParcelWriter;
-import v4.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Holds a flag, an app event listener and a second binder, written as fields 1, 2 and 3 to match
@@ -49,8 +49,8 @@ public final class AppEventParcelable extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         IBinder listenerAsBinder;
-        int headerStart = SafeParcelWriter.F(parcel, 20293);
-        SafeParcelWriter.s(parcel, 1, this.enabled);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
         AppEventListener listener = this.appEventListener;
         // The listener is written back as a binder, so a parcel round trip rebuilds it through the
         // constructor. A null listener writes a null binder.
@@ -59,8 +59,8 @@ public final class AppEventParcelable extends AbstractSafeParcelable {
         } else {
             listenerAsBinder = listener.asBinder();
         }
-        SafeParcelWriter.v(parcel, 2, listenerAsBinder);
-        SafeParcelWriter.v(parcel, 3, this.listenerBinder);
-        SafeParcelWriter.N(parcel, headerStart);
+        SafeParcelWriter.writeIBinder(parcel, 2, listenerAsBinder, false);
+        SafeParcelWriter.writeIBinder(parcel, 3, this.listenerBinder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelWriter;
-import v4.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Writes enabled as field 1 and binder as field 2. A reader must use the same ids.
@@ -18,10 +18,10 @@ public final class BinderParcelable extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
         // Every field is written between the F and N calls, which share headerStart.
-        final int headerStart = SafeParcelWriter.F(parcel, 20293);
-        SafeParcelWriter.s(parcel, 1, this.enabled);
-        SafeParcelWriter.v(parcel, 2, this.binder);
-        SafeParcelWriter.N(parcel, headerStart);
+        final int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.binder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     static {

@@ -3,12 +3,12 @@ package app.parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v4.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class KeyValueCreator implements Parcelable.Creator<KeyValueParcelable> {
     @Override // android.os.Parcelable.Creator
     public final KeyValueParcelable createFromParcel(Parcel parcel) {
-        int end = b_2.o(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         // Reads fields until end. Unknown ids are skipped, so parcels with extra fields still
@@ -19,14 +19,14 @@ public final class KeyValueCreator implements Parcelable.Creator<KeyValueParcela
             char c = (char) readInt;
             // Id 1 fills key and id 2 fills value, matching KeyValueParcelable.writeToParcel.
             if (c == 1) {
-                str = b_2.d(parcel, readInt);
+                str = SafeParcelReader.createString(parcel, readInt);
             } else if (c != 2) {
-                b_2.n(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                str2 = b_2.d(parcel, readInt);
+                str2 = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        b_2.h(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new KeyValueParcelable(str, str2);
     }
 

@@ -3,10 +3,10 @@ package app.parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.t_2;
-import v4.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class KeyValueParcelable extends a_2 {
+public final class KeyValueParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<KeyValueParcelable> CREATOR = new KeyValueCreator();
     public final String key;
     public final String value;
@@ -20,9 +20,9 @@ public final class KeyValueParcelable extends a_2 {
     public final void writeToParcel(Parcel parcel, int i) {
         // Key is field id 1 and value field id 2, written between F and N. KeyValueCreator matches
         // these ids, so changing one breaks reading.
-        int headerPosition = t_2.F(parcel, 20293);
-        t_2.z(parcel, 1, this.key);
-        t_2.z(parcel, 2, this.value);
-        t_2.N(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.key, false);
+        SafeParcelWriter.writeString(parcel, 2, this.value, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -7,7 +7,7 @@ public final class SavedStateRegistry {
     public boolean isAllowingSavingState;
     public boolean isRestored;
     public Bundle restoredState;
-    public final j.b_2<String, SavedStateProvider> providers = new j.b_2<>();
+    public final androidx.arch.core.internal.SafeIterableMap<String, SavedStateProvider> providers = new androidx.arch.core.internal.SafeIterableMap<>();
 
     public interface OnRecreateListener {
         void onRecreate(SavedStateOwner savedStateOwner);
@@ -46,7 +46,7 @@ public final class SavedStateRegistry {
 
     public final void registerSavedStateProvider(String str, SavedStateProvider savedStateProvider) {
         // Throws when the map call reports a provider already stored under this key.
-        if (this.providers.h(str, savedStateProvider) != null) {
+        if (this.providers.putIfAbsent(str, savedStateProvider) != null) {
             throw new IllegalArgumentException("SavedStateProvider with the given key is already registered".toString());
         }
     }

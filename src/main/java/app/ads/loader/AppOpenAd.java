@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.rr;
 import com.google.android.gms.internal.ads.xj;
 import com.google.android.gms.internal.ads.zq0;
 
-import u3.e_2;
+import ads.AdRequest;
 
 import u4.n_2;
 
@@ -35,7 +35,7 @@ public abstract class AppOpenAd {
      */
     @Deprecated
     public static void load(
-            Context context, String adUnitId, e_2 request, zq0 loadCallback) {
+            Context context, String adUnitId, AdRequest request, zq0 loadCallback) {
         // Both arguments are checked before any work, so a null fails at once instead of inside
         // the load.
         if (context == null) {

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.r00;
 import com.google.android.gms.internal.ads.rr;
 import com.google.android.gms.internal.ads.zq0;
 
-import u3.e_2;
+import ads.AdRequest;
 
 /*
  * Loads an app open ad off the main thread.
@@ -28,14 +28,14 @@ public final class AppOpenAdLoadTask implements Runnable {
     public final Context context;
     public final String adUnitId;
     public final AppOpenAd.a_3 callback;
-    public final e_2 request;
+    public final AdRequest request;
     /**
      * Always 1 from the constructor, so the check against 3 below always passes.
      */
     public final int requestType;
 
     public AppOpenAdLoadTask(
-            Context context, String adUnitId, e_2 request, zq0 callback) {
+            Context context, String adUnitId, AdRequest request, zq0 callback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;

@@ -9,7 +9,7 @@ import m1.s_2;
 import t4.i0_2;
 import t4.k;
 
-import t5.y;
+import com.google.android.gms.tasks.Task;
 
 import u4.q_2;
 import u4.r_2;
@@ -27,11 +27,11 @@ public final class TelemetryClient extends s4.c_2
         API = new s4.a_2("ClientTelemetry.API", builder, clientKey);
     }
 
-    public final y requestTelemetry(q_2 data)
+    public final Task requestTelemetry(q_2 data)
     {
         k.a_2 taskBuilder = new k.a_2();
         // The call requires the feature f_2.a, and b is set to false.
-        taskBuilder.c = new r4.d[]{f_2.a};
+        taskBuilder.c = new com.google.android.gms.common.Feature[]{f_2.a};
         taskBuilder.b = false;
         taskBuilder.a = new s_2(2, data);
         return c(2, new i0_2(taskBuilder, taskBuilder.c, taskBuilder.b, taskBuilder.d));

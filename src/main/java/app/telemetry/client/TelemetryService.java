@@ -43,7 +43,7 @@ public final class TelemetryService extends f_2 {
 
 
     @Override
-    public final r4.d[] t()
+    public final com.google.android.gms.common.Feature[] t()
     {
         return f5.f_2.b;
     }

@@ -1,0 +1,5 @@
+package app.events;
+
+/** What persisting an event gave. */
+public interface PersistResult {
+}

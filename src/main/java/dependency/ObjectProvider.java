@@ -1,0 +1,6 @@
+package dependency;
+
+/** Supplies one object on request. */
+public interface ObjectProvider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+/** Encodes the events of a pipeline. */
+public interface Encoder {
+}

@@ -1,0 +1,5 @@
+package transport;
+
+/** Where events are sent. */
+public interface Destination {
+}

@@ -1,0 +1,5 @@
+package transport;
+
+/** An event to send. */
+public interface Event {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's app-open ad options (the request type).
+package a4;
+
+public final class x3_2 {
+    public final int type;
+
+    public x3_2(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google auth's QuotaProjectIdProvider.
+package auth;
+
+public interface QuotaProjectIdProvider {
+    String getQuotaProjectId();
+}

@@ -1,0 +1,6 @@
+package client;
+
+// Stand-in for the ad SDK's app event listener stub class: AppEventParcelable reads DESCRIPTOR to initialize it.
+public final class AppEventListenerDescriptor {
+    public static int DESCRIPTOR;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play-services' ConnectionCallbacks.
+package t4;
+
+public interface c_2 {
+    void onConnected();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Firebase breadcrumb entry (obfuscated internal): only passed along.
+package y8;
+
+public class a_2 {
+}

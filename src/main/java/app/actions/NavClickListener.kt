@@ -25,8 +25,8 @@ class NavClickListener(private val owner: androidx.appcompat.app.AppCompatActivi
         val activity = owner as MainActivity
         // Blank or whitespace-only result text opens no chooser; non-blank text is shared
         // untrimmed.
-        if (activity.binding.resultText.text.toString().trim() != "") {
-          val shareBody = activity.binding.resultText.text.toString()
+        if (activity.binding.tvScanText.text.toString().trim() != "") {
+          val shareBody = activity.binding.tvScanText.text.toString()
           val sharingIntent = Intent(Intent.ACTION_SEND)
           sharingIntent.type = "text/plain"
           sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
@@ -38,13 +38,13 @@ class NavClickListener(private val owner: androidx.appcompat.app.AppCompatActivi
         val activity = owner as TranslateActivity
         // A blank translation only shows a toast; otherwise the trimmed text goes to SpeakActivity
         // through App.speakText, set before the activity starts.
-        if (activity.getBinding().translatedText.text.toString().trim() == "") Toast.makeText(
+        if (activity.getBinding().textView2.text.toString().trim() == "") Toast.makeText(
           activity,
           activity.getString(R.string.please_tranlate_text_first),
           Toast.LENGTH_SHORT
         ).show() else {
           (activity.application as App).historyText =
-            activity.getBinding().translatedText.text.toString().trim()
+            activity.getBinding().textView2.text.toString().trim()
           val intent = Intent(activity, SpeakActivity::class.java).apply {
             putExtra("isformhistory", true)
           }

@@ -4,20 +4,20 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import u3.c_2;
-import u3.g_2;
+import ads.BannerAdView;
 
 public final class LayoutViewAttacher extends c_2 {
     public final LinearLayout container;
-    public final g_2 view;
+    public final BannerAdView view;
 
-    public LayoutViewAttacher(LinearLayout linearLayout, g_2 adView) {
+    public LayoutViewAttacher(LinearLayout linearLayout, BannerAdView adView) {
         this.container = linearLayout;
         this.view = adView;
     }
 
     @Override // u3.c_2
     public final void d() {
-        g_2 adView;
+        BannerAdView adView;
         ViewGroup viewGroup = this.container;
         // Does nothing unless both the container and the view are set.
         if (viewGroup == null || (adView = this.view) == null) {

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import app.prompts.ShareDialog;
+import app.alerts.ShareDialog;
 import com.quasavan.translator.editscreen.SpeakActivity;
 
 public final class SpeakActionsCallback implements ShareDialog.SpeechActionListener {
@@ -20,8 +20,8 @@ public final class SpeakActionsCallback implements ShareDialog.SpeechActionListe
         SpeakActivity speakActivity = this.activity;
         // Set before the chooser opens, since leaving for it pauses this activity and later
         // resumes it.
-        speakActivity.skipResume = true;
-        String obj = speakActivity.getBinding().textField.getText().toString();
+        speakActivity.setSkipResume(true);
+        String obj = speakActivity.getBinding().etScanText.getText().toString();
         // Shares the current text field content as plain text through the system chooser titled
         // "share using".
         Intent intent = new Intent("android.intent.action.SEND");
@@ -54,11 +54,11 @@ public final class SpeakActionsCallback implements ShareDialog.SpeechActionListe
             RelativeLayout relativeLayout = speakActivity.getBinding().rtLayout;
             ProgressBar progressBar = speakActivity.getBinding().progressBar;
             // The text is captured at click time and handed to the task as a string.
-            new SpeakActivity.ExportTextTask(relativeLayout, progressBar, speakActivity.getBinding().textField.getText().toString(), speakActivity).execute(new Void[0]);
+            new SpeakActivity.ExportTextTask(relativeLayout, progressBar, speakActivity.getBinding().etScanText.getText().toString(), speakActivity).execute(new Void[0]);
             return;
         }
         RelativeLayout relativeLayout2 = speakActivity.getBinding().rtLayout;
         ProgressBar progressBar2 = speakActivity.getBinding().progressBar;
-        new SpeakActivity.ShareNotesTask(relativeLayout2, progressBar2, speakActivity.getBinding().textField.getText().toString(), speakActivity).execute(new Void[0]);
+        new SpeakActivity.ShareNotesTask(relativeLayout2, progressBar2, speakActivity.getBinding().etScanText.getText().toString(), speakActivity).execute(new Void[0]);
     }
 }

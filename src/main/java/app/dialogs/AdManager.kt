@@ -11,9 +11,9 @@ import com.quasavan.languagetranslator.R
 
 object AdManager {
     // Hold the loaded ad instance
-    var interstitialAd: k4.b_2? = null
+    @JvmField var interstitialAd: rewarded.RewardedAd? = null
 
-    var adHandler : d4.a_2? = null
+    @JvmField var adHandler : adload.LoadedAd? = null
 
     // Define the RewardListener interface
     interface RewardListener {
@@ -21,7 +21,7 @@ object AdManager {
         fun onRewardDismissed()
     }
     lateinit  var rewardListener: RewardListener
-        fun checkForegroundPackage(context: Context) {
+        @JvmStatic fun checkForegroundPackage(context: Context) {
 
             val fg =PreferenceHelper[10000001, context, "ispruchsed"] as Boolean
             if (fg)
@@ -48,7 +48,7 @@ object AdManager {
         }
 
         // Show the loaded ad, or trigger onRewarded() directly when no ad is loaded
-        fun showRewardAd(context: Activity) {
+        @JvmStatic fun showRewardAd(context: Activity) {
             // Check if the device is connected to the internet
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             @Suppress("DEPRECATION")
@@ -63,6 +63,7 @@ object AdManager {
                 return
             }
             if (interstitialAd != null) {
+                interstitialAd!!.setFullScreenContentCallback(RewardAdLoader(context))
                 interstitialAd!!.c(context, l_2())
 
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import com.quasavan.translator.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 shows a reward ad. Any other value opens this app's system settings page.

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import ad.AdsHelper;
+import app.helpers.AdsHelper;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import com.quasavan.translator.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces AdsHelper.bottomSheetDialog with a new dialog for this activity that is never shown.

@@ -11,7 +11,7 @@ import com.quasavan.languagetranslator.R;
 import com.quasavan.translator.MainActivity;
 
 import app.alerts.ErrorDialog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs.PreferenceHelper;
 
 /**

@@ -6,10 +6,11 @@ import com.quasavan.languagetranslator.R;
 
 import ads.AdRequest;
 import rewarded.RewardedAd;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Loads the rewarded ad when D() runs; the result arrives in RewardedAdLoadCallback.
+ * On dismissal (D()) tells the reward listener and loads the next rewarded ad; the result arrives
+ * in RewardedAdLoadCallback.
  */
 public final class RewardAdLoader extends androidx.activity.result.c_2 {
     public final Context context;
@@ -20,9 +21,10 @@ public final class RewardAdLoader extends androidx.activity.result.c_2 {
 
     @Override
     public final void D() {
+        AdManager.rewardListener.onRewardDismissed();
         final Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        final AdRequest.Builder builder = new AdRequest.Builder();
+        final AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
         final AdRequest adRequest = new AdRequest(builder);
         final RewardedAdLoadCallback rewardedAdLoadCallback = new RewardedAdLoadCallback();
         RewardedAd.load(context, context.getString(R.string.reward_ad_id), adRequest, rewardedAdLoadCallback);

@@ -3,7 +3,7 @@ package app.dialogs;
 import adload.AdLoadCallback;
 import ads.LoadAdError;
 import rewarded.RewardedAd;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the loaded rewarded ad in AdManager.interstitialAd.

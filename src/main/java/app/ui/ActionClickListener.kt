@@ -33,17 +33,17 @@ class ActionClickListener(
         val activity = payload as SpeakActivity
         // Whitespace-only speech text copies nothing and shows no toast; non-blank text is copied
         // untrimmed.
-        if (activity.getBinding().speechText.text.toString().trim() != "") {
+        if (activity.getBinding().etScanText.text.toString().trim() != "") {
           val clipboard =
             activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
           val clip = ClipData.newPlainText(
             "label",
-            activity.getBinding().speechText.text.toString()
+            activity.getBinding().etScanText.text.toString()
           )
           clipboard.setPrimaryClip(clip)
           Toast.makeText(
             activity,
-            activity.getBinding().speechText.text.toString() + " : copied",
+            activity.getBinding().etScanText.text.toString() + " : copied",
             Toast.LENGTH_SHORT
           ).show()
         }

@@ -14,12 +14,12 @@ public final class BillingSetupListener implements d2.b_2 {
     }
 
     @Override
-    public final void a(d2.d billingResult) {
+    public final void a(billing.BillingResult billingResult) {
         // Only a zero result code goes on to pass a PurchaseUpdateListener to the activity's
         // billing manager.
         if (billingResult.a == 0) {
             MainActivity mainActivity = this.activity;
-            d2.a_2 billingClient = mainActivity.billingManager;
+            billing.BillingClient billingClient = mainActivity.billingManager;
             billingClient.X(new PurchaseUpdateListener(mainActivity));
         }
     }

@@ -4,9 +4,9 @@ import android.widget.LinearLayout;
 
 public final class ContentSlot extends u3.c_2 {
     public final LinearLayout layout;
-    public final u3.g_2 view;
+    public final ads.BannerAdView view;
 
-    public ContentSlot(LinearLayout linearLayout, u3.g_2 bannerAdView) {
+    public ContentSlot(LinearLayout linearLayout, ads.BannerAdView bannerAdView) {
         this.layout = linearLayout;
         this.view = bannerAdView;
     }
@@ -18,7 +18,7 @@ public final class ContentSlot extends u3.c_2 {
     public final void d() {
         LinearLayout linearLayout = this.layout;
         if (linearLayout != null) {
-            u3.g_2 bannerAdView = this.view;
+            ads.BannerAdView bannerAdView = this.view;
             if (bannerAdView != null) {
                 // Clearing first keeps one child and detaches the view if it is already here, so
                 // re-adding does not throw.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.quasavan.translator.MainActivity;
 import com.quasavan.translator.history.HistoryActivity;
 
-import app.model.TranslationItem;
+import translate.TranslationItem;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.quasavan.translator.crop.SampleActivity;
 
 import app.dialogs.ImageSourceCallback;
 import app.helpers.AdsHelper;
-import app.model.TranslationItem;
+import translate.TranslationItem;
 import app.permissions.ViewFinder;
 import app.rationale.RationaleDialog;
 
@@ -27,9 +27,9 @@ public final class ImageSourceListener implements ImageSourceCallback {
      */
     @Override
     public final void onOptionSelected(int i) {
-        // The shared progress dialog is dismissed for every option, even when a permission check
+        // The shared bottom sheet is dismissed for every option, even when a permission check
         // then stops it.
-        e.o_2 progressDialog = AdsHelper.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog progressDialog = AdsHelper.bottomSheetDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -40,14 +40,14 @@ public final class ImageSourceListener implements ImageSourceCallback {
             String[] strArr = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
             // Only the camera grant is checked. Storage is requested along with it but is not
             // required here.
-            boolean granted = a0.a_2.a(mainActivity, strArr[0]) == 0;
+            boolean granted = androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, strArr[0]) == 0;
             if (!granted) {
                 // Shows the rationale when the user declined before. Otherwise both permissions
                 // are requested under code 10011.
-                if (z.a_2.d(mainActivity, strArr[0])) {
+                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(mainActivity, strArr[0])) {
                     new RationaleDialog(mainActivity.getString(R.string.camera_permission_description), mainActivity.getString(R.string.camera_permission_description), mainActivity.getString(R.string.not_now), mainActivity.getString(R.string.app_settings)).show(mainActivity);
                 } else {
-                    z.a_2.c(mainActivity, strArr, 10011);
+                    androidx.core.app.ActivityCompat.requestPermissions(mainActivity, strArr, 10011);
                 }
             }
             // Without the grant, nothing is launched from this call.

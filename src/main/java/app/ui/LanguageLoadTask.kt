@@ -25,7 +25,7 @@ class LanguageLoadTask(
       val mediaType: MediaType = "application/json".toMediaType()
       val mClient = OkHttpClient()
       val resp: Request = Request.Builder()
-        .url("https://api.cognitive.microsofttranslator.com/languages?api-version=3.0&scope=translation")
+        .url(System.getProperty("translator.origin", "https://api.cognitive.microsofttranslator.com") + "/languages?api-version=3.0&scope=translation")
         .addHeader("Content-type", "application/json")
         .build()
 
@@ -49,7 +49,7 @@ class LanguageLoadTask(
       val fObject: JSONObject = jObject.getJSONObject(
         jObject.keys().next()
       )
-      val iterator: java.util.Iterator<String> =
+      val iterator: Iterator<String> =
         (fObject.keys())
       while (iterator.hasNext()) {
         val lang = iterator.next()

@@ -19,7 +19,7 @@ import com.quasavan.translator.MainActivity
 import com.quasavan.translator.editscreen.SpeakActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
-import ad.AdsHelper
+import app.helpers.AdsHelper
 import app.adapters.OptionListAdapter
 import app.alerts.ErrorDialog
 import app.alerts.ShareDialog
@@ -66,7 +66,7 @@ class MainClickListener(private val target: KeyEvent.Callback, private val actio
             return
           }
         } else {
-          activity.binding.titleText.text = activity.getString(R.string.home)
+          activity.binding.tvHeader.text = activity.getString(R.string.home)
         }
         if (!(PreferenceHelper.get(
             10000001,
@@ -109,10 +109,10 @@ class MainClickListener(private val target: KeyEvent.Callback, private val actio
           recyclerView.adapter = OptionListAdapter(options, mListener)
           recyclerView.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-          // The sheet is kept in the shared AdsHelper.sheetDialog slot; each click replaces the
+          // The sheet is kept in the shared AdsHelper.bottomSheetDialog slot; each click replaces the
           // previous reference.
-          AdsHelper.sheetDialog = BottomSheetDialog(activity)
-          AdsHelper.sheetDialog?.apply {
+          AdsHelper.bottomSheetDialog = BottomSheetDialog(activity)
+          AdsHelper.bottomSheetDialog?.apply {
             // view.parent exists only after setContentView, so the transparent background must be
             // set after it.
             setContentView(view)
@@ -133,7 +133,7 @@ class MainClickListener(private val target: KeyEvent.Callback, private val actio
       else -> {
         val activity = target as SpeakActivity
         // Blank speech text opens no share dialog.
-        if (activity.getBinding().speechText.text.toString().trim() != "") {
+        if (activity.getBinding().etScanText.text.toString().trim() != "") {
           val heading = activity.getString(R.string.app_name)
           val subHeading =
             activity.getString(R.string.you_can_share_in_text_formate_also_in_audio)

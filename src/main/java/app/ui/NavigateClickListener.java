@@ -8,7 +8,7 @@ import com.quasavan.translator.dialscreen.PhoneActivity;
 import com.quasavan.translator.inapp.NewInApp;
 import com.quasavan.translator.trans.TranslateActivity;
 
-import app.model.TranslationItem;
+import translate.TranslationItem;
 
 import java.util.List;
 

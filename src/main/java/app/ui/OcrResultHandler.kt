@@ -15,13 +15,13 @@ import com.google.gson.JsonElement
  */
 class OcrResultHandler(
   private val listener: DialogInterface.OnClickListener
-) : t5.d<JsonElement>, nb.b_2<Throwable> {
+) : com.google.android.gms.tasks.OnCompleteListener<JsonElement>, java.util.function.Consumer<Throwable> {
 
-  override fun k(task: t5.i_2<JsonElement>) {
+  override fun onComplete(task: com.google.android.gms.tasks.Task<JsonElement>) {
     val activity = listener as MainActivity
-    // On failure only the loading and overlay views are hidden; progressLayout stays visible and
+    // On failure only the loading and overlay views are hidden and
     // no reward is spent.
-    if (!task.o()) {
+    if (!task.isSuccessful) {
       activity.loadingView?.visibility = View.GONE
       activity.overlayView?.visibility = View.GONE
       System.out.format("on fail:")
@@ -32,7 +32,7 @@ class OcrResultHandler(
     // as* accessors, and nothing here catches it.
     var result = String()
     // Walk the text annotation: pages > blocks > paragraphs > words > symbols
-    val firstpagearray = task.k().asJsonArray[0].asJsonObject["fullTextAnnotation"]
+    val firstpagearray = task.result.asJsonArray[0].asJsonObject["fullTextAnnotation"]
       .asJsonObject["pages"].asJsonArray
     for (page in firstpagearray) {
       for (block in page.asJsonObject["blocks"].asJsonArray) {
@@ -76,7 +76,7 @@ class OcrResultHandler(
         result += paragraph
       }
     }
-    activity.binding.resultText.setText(result)
+    activity.binding.tvScanText.setText(result)
     if (result.trim() == "") {
       Toast.makeText(
         activity,
@@ -85,7 +85,7 @@ class OcrResultHandler(
       ).show()
     }
     (activity.application as App).inputText =
-      activity.binding.resultText.text.toString()
+      activity.binding.tvScanText.text.toString()
     activity.loadingView?.visibility = View.GONE
     activity.overlayView?.visibility = View.GONE
 
@@ -106,11 +106,11 @@ class OcrResultHandler(
         "ispruchsed"
       ) as Boolean)
     ) {
-      activity.updateHomeLabel()
+      activity.setHomeText()
     }
-    // The !! throws if the binding has no progressLayout.
-    activity.binding.progressLayout!!.visibility = View.GONE
-    activity.binding.progressOverlay?.visibility = View.GONE
+    // The !! throws if the binding has no rtLayout.
+    activity.binding.rtLayout!!.visibility = View.GONE
+    activity.binding.progressBar?.visibility = View.GONE
     System.out.format("%nComplete annotation:")
   }
 

@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 import com.quasavan.translator.MainActivity;
 import com.quasavan.translator.dialscreen.PhoneActivity;
 
-import app.model.TranslationItem;
+import translate.TranslationItem;
 
 import java.util.List;
 

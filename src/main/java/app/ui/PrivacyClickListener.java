@@ -8,7 +8,7 @@ import android.view.View;
 import com.quasavan.translator.MainActivity;
 
 import app.dialogs.AdManager;
-import app.model.TranslationItem;
+import translate.TranslationItem;
 
 import java.util.List;
 
@@ -43,11 +43,10 @@ public final class PrivacyClickListener implements View.OnClickListener {
                     return;
                 } catch (ActivityNotFoundException e) {
                     // Chrome is not installed: open the page in a custom tab instead
-                    l.c_2 customTabsIntent = new l.c_2.b_2().a();
+                    androidx.browser.customtabs.CustomTabsIntent customTabsIntent = new androidx.browser.customtabs.CustomTabsIntent.Builder().build();
                     // The fallback must carry the same URL as the first attempt.
-                    customTabsIntent.a.setData(Uri.parse("https://policies.example/privacy-policy"));
-                    Object obj = a0.a_2.a;
-                    a0.a_2.a_3.b(mainActivity, customTabsIntent.a, null);
+                    customTabsIntent.intent.setData(Uri.parse("https://policies.example/privacy-policy"));
+                    androidx.core.content.ContextCompat.startActivity(mainActivity, customTabsIntent.intent, null);
                     return;
                 }
         }

@@ -15,7 +15,7 @@ public final class PurchaseUpdateListener implements d2.e_2 {
     }
 
     @Override
-    public final void a(d2.d billingResult, List<Purchase> list) {
+    public final void a(billing.BillingResult billingResult, List<Purchase> list) {
         // Saves false when the result code is non-zero or no purchases came back. This method
         // never saves true.
         if (!(billingResult.a == 0) || list.isEmpty()) {

@@ -31,7 +31,7 @@ class RewardDialogListener(private val activity: MainActivity) : AdManager.Rewar
       null
     ).show(activity)
     // The label is refreshed only after the new balance has been saved.
-    activity.updateHomeLabel()
+    activity.setHomeText()
   }
 
   override fun onRewarded() {}

@@ -9,8 +9,8 @@ import com.quasavan.languagetranslator.R;
 import com.quasavan.phototextscannerocr.setting.SettingActivity;
 import com.quasavan.translator.MainActivity;
 
-import app.databinding.ActivityBinding;
-import app.model.TranslationItem;
+import databinding.ActivityMainBinding;
+import translate.TranslationItem;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             default:
                 List<? extends TranslationItem> list2 = MainActivity.textAnnotations;
-                ActivityBinding activityBinding = mainActivity.binding;
-                ImageView imageView = activityBinding.menuButton;
+                ActivityMainBinding activityBinding = mainActivity.binding;
+                ImageView imageView = activityBinding.menuH;
                 // Anchored to the menu button from the activity's binding, so the binding must be
                 // set before this runs.
                 PopupMenu popupMenu = new PopupMenu(mainActivity, imageView);

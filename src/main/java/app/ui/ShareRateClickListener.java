@@ -14,7 +14,7 @@ import com.quasavan.translator.MainActivity;
 
 import app.actions.BackClickListener;
 import app.dialogs.RatingClickListener;
-import app.model.TranslationItem;
+import translate.TranslationItem;
 
 import java.util.List;
 

@@ -10,7 +10,10 @@ import com.quasavan.translator.trans.TranslateActivity;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
-import t5.l_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import z8.k0_2;
 
@@ -18,7 +21,7 @@ import z8.k0_2;
  * Shared callback; the target is cast to whatever each callback method works on.
  */
 public final class CallbackHandler
-        implements nb.a_2, y8.b_2, t5.a_2, t5.h_2
+        implements Runnable, y8.b_2, SuccessContinuation<Object, String>, Continuation<Object, Object>
 {
     /**
      * Each callback method casts this to a different type, so an instance only works for the
@@ -46,7 +49,7 @@ public final class CallbackHandler
     }
 
     @Override
-    public final t5.i_2 c(Object task) {
+    public final Task<String> then(Object task) {
         p8.a_2 tokenResult = (p8.a_2) task;
         String token;
         // A token error is logged and turned into a null token, so the returned task still carries
@@ -57,11 +60,11 @@ public final class CallbackHandler
         } else {
             token = tokenResult.b();
         }
-        return l_2.e(token);
+        return Tasks.forResult(token);
     }
 
     @Override
-    public final Object h(t5.i_2 task) {
+    public final Object then(Task<Object> task) {
         CountDownLatch latch = (CountDownLatch) this.target;
         ExecutorService executor = k0_2.a;
 

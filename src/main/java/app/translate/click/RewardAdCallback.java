@@ -5,7 +5,9 @@ import com.quasavan.translator.trans.TranslateActivity;
 
 import app.alerts.ErrorDialog;
 import app.dialogs.AdManager;
-import app.dialogs.RewardAdLoadListener;
+import app.dialogs.RewardedAdLoadCallback;
+import ads.AdRequest;
+import rewarded.RewardedAd;
 import app.prefs.PreferenceHelper;
 
 public final class RewardAdCallback implements AdManager.RewardListener {
@@ -27,11 +29,11 @@ public final class RewardAdCallback implements AdManager.RewardListener {
         new ErrorDialog(sucess, congretulationNowYouHaveRefilledToUseFuther, new RewardDialogCallback(translateActivity)).show(translateActivity);
 
         // Preload next ad
-        u3.e_2.a_2 builder = new u3.e_2.a_2();
+        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
         // The request is built from an empty builder, so it carries default settings.
-        u3.e_2 adRequest = new u3.e_2(builder);
+        AdRequest adRequest = new AdRequest(builder);
         String rewardAdId = translateActivity.getString(R.string.reward_ad_id);
-        k4.b_2.b(translateActivity, rewardAdId, adRequest, new RewardAdLoadListener());
+        RewardedAd.load(translateActivity, rewardAdId, adRequest, new RewardedAdLoadCallback());
     }
 
     @Override

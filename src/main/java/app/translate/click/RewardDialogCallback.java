@@ -4,7 +4,9 @@ import com.quasavan.languagetranslator.R;
 import com.quasavan.translator.trans.TranslateActivity;
 
 import app.alerts.ErrorDialog;
-import app.dialogs.RewardAdLoadListener;
+import app.dialogs.RewardedAdLoadCallback;
+import ads.AdRequest;
+import rewarded.RewardedAd;
 
 public final class RewardDialogCallback implements ErrorDialog.DialogListener {
         public final TranslateActivity activity;
@@ -19,9 +21,9 @@ public final class RewardDialogCallback implements ErrorDialog.DialogListener {
         TranslateActivity context = activity;
         // Confirming the success dialog starts a reward ad load, in addition to the one
         // RewardAdCallback already started.
-        u3.e_2.a_2 builder = new u3.e_2.a_2();
-        u3.e_2 adRequest = new u3.e_2(builder);
+        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+        AdRequest adRequest = new AdRequest(builder);
         String rewardAdId = context.getString(R.string.reward_ad_id);
-        k4.b_2.b(context, rewardAdId, adRequest, new RewardAdLoadListener());
+        RewardedAd.load(context, rewardAdId, adRequest, new RewardedAdLoadCallback());
     }
 }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.quasavan.translator.trans.TranslateActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SendTextClickListener implements View.OnClickListener {
     public final TranslateActivity activity;
 
@@ -16,8 +18,8 @@ public final class SendTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TranslateActivity activity = this.activity;
-        EditText editText = activity.getBinding().inputText;
-        hc.d.b(editText);
+        EditText editText = activity.getBinding().textView;
+        Intrinsics.checkNotNull(editText);
         boolean startFound = false;
         CharSequence substring = editText.getText().toString();
         int length = substring.length() - 1;
@@ -27,7 +29,7 @@ public final class SendTextClickListener implements View.OnClickListener {
             boolean isSpace;
             // Until the first non-blank character is found the front character is tested; after
             // that the back one is.
-            if (hc.d.f(substring.charAt(!startFound ? start : length), 32) <= 0) {
+            if (Intrinsics.compare(substring.charAt(!startFound ? start : length), 32) <= 0) {
                 isSpace = true;
             } else {
                 isSpace = false;
@@ -45,18 +47,18 @@ public final class SendTextClickListener implements View.OnClickListener {
         }
         // An all-blank input leaves start past length, e.g. "  " gives start 2 and length 1, so
         // the substring is empty and nothing is sent or cleared.
-        if (hc.d.a(substring.subSequence(start, length + 1).toString(), "")) {
+        if (Intrinsics.areEqual(substring.subSequence(start, length + 1).toString(), "")) {
             return;
         }
 
-        TextView textView = activity.getBinding().sourceText;
-        hc.d.b(textView);
-        EditText editText2 = activity.getBinding().inputText;
-        hc.d.b(editText2);
+        TextView textView = activity.getBinding().textView2;
+        Intrinsics.checkNotNull(textView);
+        EditText editText2 = activity.getBinding().textView;
+        Intrinsics.checkNotNull(editText2);
         // The untrimmed text is copied; trimming only decides whether to send.
         textView.setText(editText2.getText().toString());
-        EditText editText3 = activity.getBinding().inputText;
-        hc.d.b(editText3);
+        EditText editText3 = activity.getBinding().textView;
+        Intrinsics.checkNotNull(editText3);
         // The input is cleared only after its text has been copied.
         editText3.setText("");
     }

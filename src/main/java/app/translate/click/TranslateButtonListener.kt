@@ -10,7 +10,7 @@ import android.view.View
 import android.view.Window
 import android.widget.TextView
 import android.widget.Toast
-import app.dialogs.DialogContent
+import app.alerts.DialogContent
 import app.dialogs.NoClickListener
 import app.dialogs.OkClickListener
 import app.prefs.PreferenceHelper
@@ -47,7 +47,7 @@ class TranslateButtonListener(private val activity: TranslateActivity) : View.On
                 val content = DialogContent(
                     title,
                     message,
-                    LimitReachedListener(activity)
+                    InAppNavigator(activity)
                 )
                 val customDialog = Dialog(activity)!!
                 customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

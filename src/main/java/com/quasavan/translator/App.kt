@@ -9,5 +9,5 @@ class App : Application() {
     var inputText = ""
     var historyText = ""
     var outputText = ""
-    var selectedLanguage = ""
+    var selectedLanguage: String? = null
 }

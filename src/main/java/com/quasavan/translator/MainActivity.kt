@@ -70,9 +70,9 @@ import functions.CallContinuation
 import functions.FirebaseFunctions
 import functions.FunctionsMultiResourceComponent
 import functions.HttpsCallOptions
-import gson.JsonArray
-import gson.JsonObject
-import gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import interstitial.InterstitialAd
 import ocr.AnnotateImageContinuation
 import app.prefs.PreferenceHelper
@@ -92,7 +92,7 @@ import app.ui.PrivacyClickListener
 import app.ui.RewardDialogListener
 import app.ui.SettingsClickListener
 import app.ui.ShareRateClickListener
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -106,7 +106,7 @@ import java.util.Date
  *
  */
 class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, LimitReachedListener {
-    var billingManager: BillingClient? = null
+    @JvmField var billingManager: BillingClient? = null
     lateinit var binding: ActivityMainBinding
 
     lateinit var currentPhotoPath: String
@@ -114,8 +114,8 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
     val galleryRequestCode = 200
     val cropRequestCode = 400
 
-    var loadingView: ProgressBar? = null
-    var overlayView: RelativeLayout? = null
+    @JvmField var loadingView: ProgressBar? = null
+    @JvmField var overlayView: RelativeLayout? = null
 
 
     @Throws(IOException::class)
@@ -139,7 +139,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
         val detectType: JsonObject = JsonObject()
         detectType.add("type", JsonPrimitive("TEXT_DETECTION"))
         val featureList: JsonArray = JsonArray()
-        featureList.elements.add(detectType)
+        featureList.add(detectType)
         textDetectionImgParam.add("features", featureList)
         val jsonRequestStuff: String = textDetectionImgParam.toString()
 
@@ -178,20 +178,14 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
             return encodedImage
         }
 
-        var textAnnotations: List<TranslationItem>? = null
+        @JvmField var textAnnotations: List<TranslationItem>? = null
         var credentialsLoaded = false
     }
 
     fun toggleDrawer() {
-        val isOpened = binding.drawerLayout.findDrawerWithGravity(GravityCompat.START)?.let {
-            DrawerLayout.isDrawerOpen(it)
-        } ?: false
+        val isOpened = binding.drawerLayout.isDrawerOpen(GravityCompat.START)
         if (isOpened) {
-            binding.drawerLayout.closeDrawer(binding.drawerLayout.findDrawerWithGravity(GravityCompat.START) ?: throw IllegalArgumentException("No drawer view found with gravity ${
-                DrawerLayout.gravityToString(
-                    GravityCompat.START
-                )
-            }" ))
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
         } else {
             binding.drawerLayout.openDrawer(GravityCompat.START)
         }
@@ -442,9 +436,9 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
                 }
                 photoFile?.also {
                     val photoURI: Uri =
-                        FileProvider.getPathStrategy(
-                            this, "com.quasavan.languagetranslator.fileprovider"
-                        ).getUriForFile(it)
+                        FileProvider.getUriForFile(
+                            this, "com.quasavan.languagetranslator.fileprovider", it
+                        )
 
                     takePictureIntent.putExtra("android.intent.extras.LENS_FACING_FRONT", 1)
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)

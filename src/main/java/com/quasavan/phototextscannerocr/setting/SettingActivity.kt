@@ -12,15 +12,14 @@ import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.Toast
 
-import androidx.fragment.app.s0
 
 import com.quasavan.languagetranslator.R
 
-import app.actions.AdListenerImpl
+import app.callbacks.LayoutViewAttacher
 import app.actions.BackClickListener
 import app.actions.PauseClickListener
 import app.actions.RefreshClickListener
-import actions.SaveClickListener
+import app.actions.SaveClickListener
 import app.actions.SpeakClickListener
 import app.actions.StopClickListener
 import app.dialogs.AdManager
@@ -37,9 +36,9 @@ import presentation.SettingPresenter
 
 import contract.SettingView
 
-import u3.e_2
-import u3.f_2
-import u3.g_2
+import ads.AdRequest
+import ads.AdSizes
+import ads.BannerAdView
 
 import app.prefs.PreferenceHelper
 
@@ -65,17 +64,17 @@ class SettingActivity : AppCompatActivity(), SettingView {
         if (requestCode == 256) {
             if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
                 // Voice data is installed: wire up an English speaker
-                val speechHandler = RoutingSpeechHandler(this)
+                val speechHandler = RoutingSpeechHandler()
                 val voiceParams = TtsVoiceParams()
                 voiceParams.locale = Locale.ENGLISH
                 voiceParams.pitch = currentPresenter.pitchValue(true)
                 voiceParams.speechRate = currentPresenter.speechRateValue(true)
-                speechHandler.voiceParams = voiceParams
-                val speaker = TtsSpeaker()
-                speaker.isActive = false
-                speaker.handler = speechHandler
-                speechHandler.attach(speaker)
-                currentPresenter.speechController.speaker = speaker
+                val speaker = TtsSpeaker(this)
+                speaker.voiceParams = voiceParams
+                speechHandler.speaking = false
+                speaker.addListener(speechHandler)
+                speechHandler.speaker = speaker
+                currentPresenter.speechController.next = speechHandler
             } else {
                 // If voice data is missing, the user is sent to the engine's installer instead of
                 // getting a speaker.
@@ -118,21 +117,21 @@ class SettingActivity : AppCompatActivity(), SettingView {
         }
 
         binding.mButtonSpeak.setOnClickListener(SpeakClickListener(0, this))
-        binding.mButtonSpeakPause.setOnClickListener(PauseClickListener(0, this))
+        binding.mButtonSpeakPause.setOnClickListener(PauseClickListener(this, 0))
         binding.mButtonRefresh.setOnClickListener(RefreshClickListener(this, 0))
         binding.mButtonSpeakStop.setOnClickListener(StopClickListener(this, 0))
         binding.btnSave.setOnClickListener(SaveClickListener(this, 0))
-        binding.ivBackSe.setOnClickListener(BackClickListener(this, 0))
+        binding.ivBackSe.setOnClickListener(BackClickListener(0, this))
         // The banner is built only while the "ispruchsed" flag reads false. The cast throws unless
         // that value is stored as a Boolean.
         if (!(PreferenceHelper.get(10000001, this, "ispruchsed") as Boolean)) {
-            val adRequest = e_2(e_2.a_2())
-            val adView = g_2(this)
-            adView.setAdSize(f_2.h)
+            val adRequest = AdRequest(AdRequest.AdRequestBuilder())
+            val adView = BannerAdView(this)
+            adView.setAdSize(AdSizes.BANNER)
             adView.setAdUnitId(resources.getString(R.string.banner_ad_id))
-            adView.a(adRequest)
+            adView.loadAd(adRequest)
             val bannerLayout = findViewById<View>(R.id.bannerLayoutSe) as LinearLayout
-            adView.setAdListener(AdListenerImpl(bannerLayout, adView))
+            adView.setAdListener(LayoutViewAttacher(bannerLayout, adView))
         }
 
     }
@@ -206,7 +205,7 @@ class SettingActivity : AppCompatActivity(), SettingView {
         binding.mSpinnerStyle.adapter = styleAdapter
         binding.mSpinnerStyle.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 val currentPresenter = presenter!!
                 // position indexes styles directly, so styles must be in the same order as the
                 // entries in styleAdapter.
@@ -222,7 +221,7 @@ class SettingActivity : AppCompatActivity(), SettingView {
                     null
                 }
                 if (matchedVoice != null) {
-                    settingView.setGender(s0.j(matchedVoice.languageTag))
+                    settingView.setGender(matchedVoice.gender)
                     settingView.onSampleRate(matchedVoice.sampleRate.toString())
                 }
             }
@@ -303,12 +302,12 @@ class SettingActivity : AppCompatActivity(), SettingView {
 
     override fun finish() {
         super.finish()
-        AdManager.onActivityClosed(this)
+        AdManager.checkForegroundPackage(this)
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        AdManager.onActivityClosed(this)
+        AdManager.checkForegroundPackage(this)
     }
 
     override fun onResume() {

@@ -26,7 +26,7 @@ import app.actions.BackClickListener
 import app.actions.SpeakClickListener
 import app.actions.StopClickListener
 import app.actions.PauseClickListener
-import ui.ActionClickListener
+import app.ui.ActionClickListener
 import app.ui.MainClickListener
 import app.callbacks.PasswordToggleListener
 import app.callbacks.InAppDialogListener
@@ -35,13 +35,13 @@ import app.callbacks.LayoutViewAttacher
 import app.dialogs.AdManager
 
 import databinding.ActivitySpeakBinding
-import presenter.SettingPresenter
+import presentation.SettingPresenter
 import app.prefs.PreferenceHelper
-import settings.SettingView
+import contract.SettingView
 import tts.GCPTTS
-import u3.e_2
-import u3.f_2
-import u3.g_2
+import ads.AdRequest
+import ads.AdSizes
+import ads.BannerAdView
 
 import java.io.File
 import java.io.FileOutputStream
@@ -50,7 +50,8 @@ import java.io.IOException
 
 class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
 
-    lateinit var binding: ActivitySpeakBinding
+    private lateinit var binding: ActivitySpeakBinding
+    fun getBinding(): ActivitySpeakBinding { return binding }
 
     var ttsPresenter: SettingPresenter? = null
     var mediaPlayer: MediaPlayer? = null
@@ -111,19 +112,19 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
         // The banner is built and loaded only for non-purchased users. The listener is given the
         // container so the banner can be placed there.
         if(!isPurchased) {
-            val adRequest = e_2(e_2.a_2())
-            val adView = g_2(this)
-            adView.setAdSize(f_2.h)
+            val adRequest = AdRequest(AdRequest.AdRequestBuilder())
+            val adView = BannerAdView(this)
+            adView.setAdSize(AdSizes.BANNER)
             adView.adUnitId = resources.getString(R.string.banner_ad_id)
 
-            adView.a(adRequest)
+            adView.loadAd(adRequest)
             val linearLayout = findViewById<View>(R.id.bannerLayoutE) as LinearLayout
             adView.setAdListener(LayoutViewAttacher(linearLayout, adView))
         }
 
         binding.btnCopy.setOnClickListener(ActionClickListener(1,this))
         binding.btnShare.setOnClickListener(MainClickListener(this,1))
-        binding.btnHome.setOnClickListener(callbacks.ActionClickListener(0,this))
+        binding.btnHome.setOnClickListener(app.callbacks.ActionClickListener(0,this))
         binding.ivBackE.setOnClickListener(PasswordToggleListener(0,this))
         binding.menuE.setOnClickListener(BackClickListener(1,this))
         binding.btnPlay.setOnClickListener(SpeakClickListener(2,this))
@@ -133,55 +134,55 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
         binding.btnStop.setOnClickListener(PauseClickListener(this,2))
     }
 
-    override fun getVoiceName(): String? {
+    override fun getSelectedStyle(): String? {
         return null
     }
 
-    override fun getLanguageCode(): String? {
+    override fun getSelectedLanguage(): String? {
         return null
     }
 
-    override fun getSpeakingRate(): Int {
+    override fun getSpeechRate(): Int {
         return 0
     }
 
-    override fun updateSampleRate(sampleRate: String) {
+    override fun onSampleRate(sampleRate: String) {
 
     }
 
-    override fun onLoading() {
+    override fun showProgress() {
 
     }
 
-    override fun onLoaded() {
+    override fun hideProgress() {
 
     }
 
-    override fun updateLocales(locales: Array<out String>?, languages: Array<out String>) {
+    override fun setLanguages(locales: Array<out String>?, languages: Array<out String>) {
 
     }
 
-    override fun updateStyles(styles: Array<out String>) {
+    override fun setStyles(styles: Array<out String>) {
 
     }
 
-    override fun updateVoiceStyles(styles: Array<out String>) {
+    override fun selectVoice(styles: Array<out String>) {
 
     }
 
-    override fun updateVoice(text: String, isFemale: Boolean) {
+    override fun showToast(text: String, isFemale: Boolean) {
 
     }
 
-    override fun updateTempos(tempos: Array<out String>?, languages: Array<out String>) {
+    override fun setLanguageItems(tempos: Array<out String>?, languages: Array<out String>) {
 
     }
 
-    override fun updateGender(gender: String) {
+    override fun setGender(gender: String) {
 
     }
 
-    override fun onLoadError() {
+    override fun resetSpinners() {
     }
 
     override fun getPitch(): Int {
@@ -242,7 +243,7 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
                 }
             }
             else {
-                ttsPresenter!!.engine.stop()
+                ttsPresenter!!.engine.pause()
             }
         }
         else{
@@ -260,7 +261,7 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
                 }
             }
             else {
-                ttsPresenter!!.engine.speak()
+                ttsPresenter!!.engine.resume()
             }
         }
     }

@@ -13,16 +13,17 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.quasavan.languagetranslator.R
 import com.google.android.gms.internal.ads.zy
 import databinding.SubscribeBinding
 import de.hdodenhof.circleimageview.CircleImageView
-import foreground.ForegroundChecker
+import app.dialogs.AdManager
 import app.prefs.PreferenceHelper
 import subscription.AcknowledgeCallback
-import subscription.BannerLoadListener
+import app.ui.ContentSlot
 import subscription.PurchaseHistoryCallback
 import subscription.QueryCallback
 import tasks.PurchaseRunnable
@@ -33,12 +34,12 @@ import java.util.concurrent.Executor
  * Gets purchase updates through C. onClick handles both the row taps and the buttons of the period
  * dialog.
  */
-class NewInApp : androidx.appcompat.app.AppCompatActivity(), d2.f_2, DialogInterface.OnClickListener {
+class NewInApp : androidx.appcompat.app.AppCompatActivity(), billing.LimitReachedListener, DialogInterface.OnClickListener {
     lateinit var skuDetailsMy: SkuDetails
 
-    lateinit var billingClient: d2.a_2
+    lateinit var billingClient: billing.BillingClient
     var subscribed = false
-    override fun C(billingResult: d2.d, purchases: MutableList<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: billing.BillingResult, purchases: MutableList<Purchase>?) {
         if (billingResult.a == 0 && purchases != null) {
             for (purchase in purchases) {
                 Log.v("TAG_INAPP", "handlePurchase : $purchase")
@@ -67,7 +68,7 @@ class NewInApp : androidx.appcompat.app.AppCompatActivity(), d2.f_2, DialogInter
                         if (!client.V()) {
                             acknCallBack.a(d2.s_2.k)
                         } else if (TextUtils.isEmpty(acknowledgeParams.u)) {
-                            l5.i_2.f("BillingClient", "Please provide a valid purchase token.")
+                            Log.w("BillingClient", "Please provide a valid purchase token.")
                             acknCallBack.a(d2.s_2.h)
                         } else if (!client.E) {
                             acknCallBack.a(d2.s_2.b)
@@ -77,9 +78,9 @@ class NewInApp : androidx.appcompat.app.AppCompatActivity(), d2.f_2, DialogInter
 
                         // Main-thread executor: the platform one from API 28, otherwise a Handler on the main looper
                         val executor: Executor = if (Build.VERSION.SDK_INT >= 28) {
-                            a0.a_2.g_2.a(this)
+                            androidx.core.content.ContextCompat.getMainExecutor(this)
                         } else {
-                            g0.f_2(Handler(mainLooper))
+                            app.bundle.HandlerExecutor(Handler(mainLooper))
                         }
                         // Posted on the main thread once for each unacknowledged purchase,
                         // whatever the acknowledge result was.
@@ -102,35 +103,35 @@ class NewInApp : androidx.appcompat.app.AppCompatActivity(), d2.f_2, DialogInter
         // Id of the first required view that is missing from the inflated layout
         var missingId = R.id.appIcon
         val inflatedBinding = run bind@{
-            if ((c1.a_2.f(rootView, R.id.appIcon) as CircleImageView?) == null) return@bind null
+            if ((ViewBindings.findChildViewById<View>(rootView, R.id.appIcon) as CircleImageView?) == null) return@bind null
             missingId = R.id.bannerLayoutPhone
-            if ((c1.a_2.f(rootView, R.id.bannerLayoutPhone) as LinearLayout?) == null) return@bind null
+            if ((ViewBindings.findChildViewById<View>(rootView, R.id.bannerLayoutPhone) as LinearLayout?) == null) return@bind null
             missingId = R.id.delaroy
-            if ((c1.a_2.f(rootView, R.id.delaroy) as TextView?) == null) return@bind null
+            if ((ViewBindings.findChildViewById<View>(rootView, R.id.delaroy) as TextView?) == null) return@bind null
             missingId = R.id.header
-            if ((c1.a_2.f(rootView, R.id.header) as ConstraintLayout?) == null) return@bind null
+            if ((ViewBindings.findChildViewById<View>(rootView, R.id.header) as ConstraintLayout?) == null) return@bind null
             missingId = R.id.heading
-            if ((c1.a_2.f(rootView, R.id.heading) as TextView?) == null) return@bind null
+            if ((ViewBindings.findChildViewById<View>(rootView, R.id.heading) as TextView?) == null) return@bind null
             missingId = R.id.ivBackSub
-            val ivBackSub = (c1.a_2.f(rootView, R.id.ivBackSub) as ImageView?) ?: return@bind null
+            val ivBackSub = (ViewBindings.findChildViewById<View>(rootView, R.id.ivBackSub) as ImageView?) ?: return@bind null
             missingId = R.id.menuE
-            if ((c1.a_2.f(rootView, R.id.menuE) as ImageView?) == null) return@bind null
+            if ((ViewBindings.findChildViewById<View>(rootView, R.id.menuE) as ImageView?) == null) return@bind null
             missingId = R.id.one
-            if ((c1.a_2.f(rootView, R.id.one) as TextView?) == null) return@bind null
+            if ((ViewBindings.findChildViewById<View>(rootView, R.id.one) as TextView?) == null) return@bind null
             missingId = R.id.rasbita_subscribe
-            if ((c1.a_2.f(rootView, R.id.rasbita_subscribe) as TextView?) == null) return@bind null
+            if ((ViewBindings.findChildViewById<View>(rootView, R.id.rasbita_subscribe) as TextView?) == null) return@bind null
             missingId = R.id.screen_main
-            if ((c1.a_2.f(rootView, R.id.screen_main) as RelativeLayout?) == null) return@bind null
+            if ((ViewBindings.findChildViewById<View>(rootView, R.id.screen_main) as RelativeLayout?) == null) return@bind null
             missingId = R.id.subDesc
-            if ((c1.a_2.f(rootView, R.id.subDesc) as TextView?) == null) return@bind null
+            if ((ViewBindings.findChildViewById<View>(rootView, R.id.subDesc) as TextView?) == null) return@bind null
             missingId = R.id.three
-            if ((c1.a_2.f(rootView, R.id.three) as TextView?) == null) return@bind null
+            if ((ViewBindings.findChildViewById<View>(rootView, R.id.three) as TextView?) == null) return@bind null
             // Throws ClassCastException if the layout root is not a RelativeLayout.
             val root = rootView as RelativeLayout
             missingId = R.id.tvCancelSubs
-            val tvCancelSubs = (c1.a_2.f(rootView, R.id.tvCancelSubs) as TextView?) ?: return@bind null
+            val tvCancelSubs = (ViewBindings.findChildViewById<View>(rootView, R.id.tvCancelSubs) as TextView?) ?: return@bind null
             missingId = R.id.two
-            if ((c1.a_2.f(rootView, R.id.two) as TextView?) == null) return@bind null
+            if ((ViewBindings.findChildViewById<View>(rootView, R.id.two) as TextView?) == null) return@bind null
             SubscribeBinding(root, ivBackSub, tvCancelSubs)
         }
         binding = inflatedBinding
@@ -138,10 +139,10 @@ class NewInApp : androidx.appcompat.app.AppCompatActivity(), d2.f_2, DialogInter
 
         setContentView(binding.root)
 
-        billingClient = d2.a_2(true, this, this)
+        billingClient = billing.BillingClient(true, this, this)
         // Purchase history is queried only when setup returns result code 0.
-        billingClient.Y(object : d2.b_2 {
-            override fun a(billingResult: d2.d) {
+        billingClient.startConnection(object : d2.b_2 {
+            override fun a(billingResult: billing.BillingResult) {
                 if (billingResult.a == 0) {
                     billingClient.X(PurchaseHistoryCallback(this@NewInApp))
                 }
@@ -158,13 +159,13 @@ class NewInApp : androidx.appcompat.app.AppCompatActivity(), d2.f_2, DialogInter
         // value is not a Boolean.
         val isPurchased = PreferenceHelper.get(10000001, this@NewInApp, "ispruchsed") as Boolean
         if (!isPurchased) {
-            val adRequest = u3.e_2(u3.e_2.a_2())
+            val adRequest = ads.AdRequest(ads.AdRequest.AdRequestBuilder())
 
-            val adView = u3.g_2(this)
-            adView.setAdSize(u3.f_2.h)
+            val adView = ads.BannerAdView(this)
+            adView.setAdSize(ads.AdSizes.BANNER)
             adView.setAdUnitId(resources.getString(R.string.banner_ad_id))
-            adView.a(adRequest)
-            adView.setAdListener(BannerLoadListener(findViewById<View>(R.id.bannerLayoutPhone) as LinearLayout, adView))
+            adView.loadAd(adRequest)
+            adView.setAdListener(ContentSlot(findViewById<View>(R.id.bannerLayoutPhone) as LinearLayout, adView))
         }
         val isPurchased2 = PreferenceHelper.get(10000001, this@NewInApp, "ispruchsed") as Boolean
         // The cancel option is shown only once the flag is true.
@@ -299,7 +300,7 @@ class NewInApp : androidx.appcompat.app.AppCompatActivity(), d2.f_2, DialogInter
 
             queryCallback.b(mBillingClient.b0(), null)
         } else {
-            l5.i_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.")
+            Log.w("BillingClient", "Please fix the input params. SKU type can't be empty.")
             queryCallback.b(d2.s_2.e, null)
         }
 
@@ -388,6 +389,6 @@ class NewInApp : androidx.appcompat.app.AppCompatActivity(), d2.f_2, DialogInter
     override fun onResume() {
         super.onResume()
         // Runs on every return to the foreground, not only on first start.
-        ForegroundChecker.checkForegroundPackage(this@NewInApp)
+        AdManager.checkForegroundPackage(this@NewInApp)
     }
 }

@@ -14,6 +14,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Spinner
+import androidx.viewbinding.ViewBindings
+import ads.AdRequest
+import ads.AdSizes
+import ads.BannerAdView
+import rewarded.RewardedAd
 
 import com.quasavan.languagetranslator.R
 import com.quasavan.translator.App
@@ -137,19 +142,19 @@ class TranslateActivity : androidx.appcompat.app.AppCompatActivity(), View.OnCli
         // The resource name in the message identifies which layout view is absent.
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        c1.a_2.f<LinearLayout>(view, R.id.bannerLayoutTT) ?: missingView(R.id.bannerLayoutTT)
-        c1.a_2.f<LinearLayout>(view, R.id.bottom) ?: missingView(R.id.bottom)
-        val btnCopyText = c1.a_2.f<ImageView>(view, R.id.btnCopyText) ?: missingView(R.id.btnCopyText)
-        val btnSave = c1.a_2.f<ImageView>(view, R.id.btnSave) ?: missingView(R.id.btnSave)
-        val btnShareText = c1.a_2.f<ImageView>(view, R.id.btnShareText) ?: missingView(R.id.btnShareText)
-        val btnStart = c1.a_2.f<ImageView>(view, R.id.btnStart) ?: missingView(R.id.btnStart)
-        c1.a_2.f<ImageView>(view, R.id.btnStop) ?: missingView(R.id.btnStop)
-        val mic = c1.a_2.f<ImageView>(view, R.id.mic) ?: missingView(R.id.mic)
-        val send = c1.a_2.f<ImageView>(view, R.id.send) ?: missingView(R.id.send)
-        val spinner = c1.a_2.f<Spinner>(view, R.id.spinner) ?: missingView(R.id.spinner)
-        val swap = c1.a_2.f<ImageView>(view, R.id.swap) ?: missingView(R.id.swap)
-        val textView = c1.a_2.f<EditText>(view, R.id.textView) ?: missingView(R.id.textView)
-        val textView2 = c1.a_2.f<EditText>(view, R.id.textView2) ?: missingView(R.id.textView2)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.bannerLayoutTT) ?: missingView(R.id.bannerLayoutTT)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.bottom) ?: missingView(R.id.bottom)
+        val btnCopyText = ViewBindings.findChildViewById<ImageView>(view, R.id.btnCopyText) ?: missingView(R.id.btnCopyText)
+        val btnSave = ViewBindings.findChildViewById<ImageView>(view, R.id.btnSave) ?: missingView(R.id.btnSave)
+        val btnShareText = ViewBindings.findChildViewById<ImageView>(view, R.id.btnShareText) ?: missingView(R.id.btnShareText)
+        val btnStart = ViewBindings.findChildViewById<ImageView>(view, R.id.btnStart) ?: missingView(R.id.btnStart)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.btnStop) ?: missingView(R.id.btnStop)
+        val mic = ViewBindings.findChildViewById<ImageView>(view, R.id.mic) ?: missingView(R.id.mic)
+        val send = ViewBindings.findChildViewById<ImageView>(view, R.id.send) ?: missingView(R.id.send)
+        val spinner = ViewBindings.findChildViewById<Spinner>(view, R.id.spinner) ?: missingView(R.id.spinner)
+        val swap = ViewBindings.findChildViewById<ImageView>(view, R.id.swap) ?: missingView(R.id.swap)
+        val textView = ViewBindings.findChildViewById<EditText>(view, R.id.textView) ?: missingView(R.id.textView)
+        val textView2 = ViewBindings.findChildViewById<EditText>(view, R.id.textView2) ?: missingView(R.id.textView2)
         binding = ActivityTranslateBinding(view as RelativeLayout, btnCopyText, btnSave, btnShareText,
             btnStart, mic, send, spinner, swap, textView, textView2)
         setContentView(binding.root)
@@ -180,8 +185,8 @@ class TranslateActivity : androidx.appcompat.app.AppCompatActivity(), View.OnCli
 //        ads
 
         val rewardAdCallback = RewardAdCallback(this)
-        val adRequest = u3.e_2(u3.e_2.a_2())
-        k4.b_2.b(this, getString(R.string.reward_ad_id), adRequest, RewardedAdLoadCallback())
+        val adRequest = AdRequest(AdRequest.AdRequestBuilder())
+        RewardedAd.load(this, getString(R.string.reward_ad_id), adRequest, RewardedAdLoadCallback())
 
         AdManager.rewardListener = rewardAdCallback
 
@@ -204,11 +209,11 @@ class TranslateActivity : androidx.appcompat.app.AppCompatActivity(), View.OnCli
         // The banner is only requested for users who are not ad-free. AdContainerView receives the
         // layout it attaches to.
         if (!isADFree){
-            val adRequest = u3.e_2(u3.e_2.a_2())
-            val adView = u3.g_2(this)
-            adView.setAdSize(u3.f_2.h)
+            val adRequest = AdRequest(AdRequest.AdRequestBuilder())
+            val adView = BannerAdView(this)
+            adView.setAdSize(AdSizes.BANNER)
             adView.setAdUnitId(resources.getString(R.string.banner_ad_id))
-            adView.a(adRequest)
+            adView.loadAd(adRequest)
             val bannerLayout: LinearLayout =
                 findViewById<View>(R.id.bannerLayoutTT) as LinearLayout
             adView.setAdListener(AdContainerView(bannerLayout, adView))

@@ -3,11 +3,12 @@ package com.quasavan.translator.trans
 import android.os.AsyncTask
 import android.util.Log
 
-import androidx.activity.p_2
+import com.google.gson.JsonParser
 
-import ba.j_2
+import com.google.gson.GsonBuilder
 
 import translation.TranslationRequest
+import com.quasavan.translator.App
 
 import org.json.JSONArray
 
@@ -30,11 +31,11 @@ class TranslateTask(
 
             try {
                 val response = TranslationRequest(text, langCode).send()
-                val jp = p_2.s(response)
-                val builder = j_2()
+                val jp = JsonParser.parseString(response)
+                val builder = GsonBuilder()
                 // pretty printing
-                builder.j = true
-                val prettyJson = builder.a().e(jp)
+                builder.setPrettyPrinting()
+                val prettyJson = builder.create().toJson(jp)
                 println(prettyJson)
                 translatedText = response
             } catch (e: Exception) {
@@ -59,6 +60,7 @@ class TranslateTask(
             val translation = translations.getJSONObject(0)
             val textTranslated = translation.getString("text")
             activity.getBinding().textView2.setText(textTranslated)
+            (activity.application as App).apply { outputText = textTranslated; selectedLanguage = activity.getBinding().spinner.selectedItem as String }
             activity.getBinding().textView2.text.length
             val str: String = activity.getBinding().textView2.text.toString()
             var startIndex = 0

@@ -1,7 +1,7 @@
+// Stand-in for the ad SDK's app event listener binder interface.
 package client;
 
 import android.os.IInterface;
 
-// Stand-in for the ad SDK's app event listener binder interface.
 public interface AppEventListener extends IInterface {
 }

@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's app event listener stub class: AppEventParcelable reads DESCRIPTOR to initialize it.
 package client;
 
-// Stand-in for the ad SDK's app event listener stub class: AppEventParcelable reads DESCRIPTOR to initialize it.
 public final class AppEventListenerDescriptor {
     public static int DESCRIPTOR;
 }

@@ -1,8 +1,8 @@
+// Stand-in for the ad SDK's proxy of a remote app event listener: wraps its binder.
 package client;
 
 import android.os.IBinder;
 
-// Stand-in for the ad SDK's proxy of a remote app event listener: wraps its binder.
 public final class AppEventListenerProxy implements AppEventListener {
     private final IBinder remote;
 

@@ -37,7 +37,7 @@ class NavClickListener(private val owner: androidx.appcompat.app.AppCompatActivi
       else -> {
         val activity = owner as TranslateActivity
         // A blank translation only shows a toast; otherwise the trimmed text goes to SpeakActivity
-        // through App.speakText, set before the activity starts.
+        // through App.historyText, set before the activity starts.
         if (activity.getBinding().textView2.text.toString().trim() == "") Toast.makeText(
           activity,
           activity.getString(R.string.please_tranlate_text_first),

@@ -17,7 +17,7 @@ public final class BinderParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        // Every field is written between the F and N calls, which share headerStart.
+        // Every field is written between the beginObjectHeader and finishObjectHeader calls, which share headerStart.
         final int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
         SafeParcelWriter.writeIBinder(parcel, 2, this.binder, false);

@@ -13,7 +13,7 @@ public final class CloseCallback implements ErrorDialog.DialogListener {
         this.activity = speakActivity;
     }
 
-    @Override // app.prompts.ErrorDialog.DialogListener
+    @Override // app.alerts.ErrorDialog.DialogListener
     public final void onConfirm() {
         this.activity.finish();
     }

@@ -17,7 +17,7 @@ public final class SettingsCallback implements ErrorDialog.DialogListener {
         this.activity = speakActivity;
     }
 
-    @Override // app.prompts.ErrorDialog.DialogListener
+    @Override // app.alerts.ErrorDialog.DialogListener
     public final void onConfirm() {
         SpeakActivity speakActivity = this.activity;
         speakActivity.startActivity(new Intent(speakActivity, SettingActivity.class));

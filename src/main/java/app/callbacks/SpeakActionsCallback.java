@@ -15,7 +15,7 @@ public final class SpeakActionsCallback implements ShareDialog.SpeechActionListe
         this.activity = speakActivity;
     }
 
-    @Override // app.prompts.ShareDialog.SpeechActionListener
+    @Override // app.alerts.ShareDialog.SpeechActionListener
     public final void onShare() {
         SpeakActivity speakActivity = this.activity;
         // Set before the chooser opens, since leaving for it pauses this activity and later
@@ -30,7 +30,7 @@ public final class SpeakActionsCallback implements ShareDialog.SpeechActionListe
         speakActivity.startActivity(Intent.createChooser(intent, "share using"));
     }
 
-    @Override // app.prompts.ShareDialog.SpeechActionListener
+    @Override // app.alerts.ShareDialog.SpeechActionListener
     public final void onSpeakInput() {
         SpeakActivity speakActivity = this.activity;
         // API 30 and newer use ExportAudioTask, older releases ShareAudioTask. Both get the same
@@ -46,7 +46,7 @@ public final class SpeakActionsCallback implements ShareDialog.SpeechActionListe
         new SpeakActivity.ShareAudioTask(relativeLayout2, progressBar2, speakActivity).execute(new Void[0]);
     }
 
-    @Override // app.prompts.ShareDialog.SpeechActionListener
+    @Override // app.alerts.ShareDialog.SpeechActionListener
     public final void onSpeakOutput() {
         SpeakActivity speakActivity = this.activity;
         // Same version split as onSpeakInput: Export tasks from API 30, Share tasks below.

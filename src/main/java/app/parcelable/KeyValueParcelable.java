@@ -18,7 +18,7 @@ public final class KeyValueParcelable extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        // Key is field id 1 and value field id 2, written between F and N. KeyValueCreator matches
+        // Key is field id 1 and value field id 2, written between beginObjectHeader and finishObjectHeader. KeyValueCreator matches
         // these ids, so changing one breaks reading.
         int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 1, this.key, false);

@@ -11,7 +11,7 @@ import com.quasavan.translator.MainActivity
 import com.google.gson.JsonElement
 
 /**
- * listener must be a MainActivity for k and a DialogActionHandler for accept.
+ * listener must be a MainActivity for onComplete and a DialogActionHandler for accept.
  */
 class OcrResultHandler(
   private val listener: DialogInterface.OnClickListener

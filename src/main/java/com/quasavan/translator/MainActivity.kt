@@ -60,7 +60,7 @@ import com.android.billingclient.api.Purchase
 import com.quasavan.languagetranslator.R
 import com.quasavan.translator.crop.SampleActivity
 import com.yalantis.ucrop.UCropActivity
-import common.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import continuations.ProviderContinuation
 import databinding.ActivityMainBinding
 import databinding.DrawerNavigationBinding
@@ -536,6 +536,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
 
     public override fun onResume() {
         super.onResume()
+        AdManager.rewardListener = RewardDialogListener(this)
 
         val adRequest1 = AdRequest(AdRequest.AdRequestBuilder())
         InterstitialAd.load(

@@ -81,6 +81,7 @@ class MainActivityTest {
 
     @Test
     fun startStoresDefaultsOpensDrawerShowsPointsAndLoadsLanguages() {
+        AdManager.interstitialAd = null; AdManager.adHandler = null
         val a = start()
         assertEquals(listOf(true, 3, 50f, 70f, false), listOf("isappinstall", "rewards", "spich", "speed", "never").zip(listOf(10000001, 10000002, 10000004, 10000004, 10000001)).map { PreferenceHelper[it.second, a, it.first] })
         assertTrue(a.binding.drawerLayout.isDrawerOpen(GravityCompat.START))

@@ -71,9 +71,10 @@ class SettingActivityTest {
         a.binding.mButtonSpeak.performClick()
         val engine = a.presenter!!.engine
         waitFor { engine.player?.isPlaying == true }
+        val spoken = GCPTTS.ONLY_STRING
         val expected = GCPTTS().apply { languageCode = a.getSelectedLanguage(); voiceName = a.getSelectedStyle(); pitch = 1.5f; speakingRate = 0f }
             .synthesize(a.getString(R.string.tts_sample))
-        assertArrayEquals(expected, Base64.decode(GCPTTS.ONLY_STRING, Base64.DEFAULT))
+        assertArrayEquals(expected, Base64.decode(spoken, Base64.DEFAULT))
         a.binding.mButtonSpeakPause.performClick()
         assertFalse(engine.player.isPlaying)
         assertEquals(0, engine.position)

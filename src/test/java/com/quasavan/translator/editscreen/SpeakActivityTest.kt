@@ -57,8 +57,9 @@ class SpeakActivityTest {
         val b = a.getBinding()
         b.btnPlay.performClick()
         waitFor { a.ttsPresenter!!.engine.player?.isPlaying == true }
+        val spoken = GCPTTS.ONLY_STRING
         val expected = GCPTTS().apply { pitch = 0f; speakingRate = 0f }.synthesize("Hello world")
-        assertArrayEquals(expected, Base64.decode(GCPTTS.ONLY_STRING, Base64.DEFAULT))
+        assertArrayEquals(expected, Base64.decode(spoken, Base64.DEFAULT))
         b.btnPause.performClick()
         assertFalse(a.ttsPresenter!!.engine.player.isPlaying)
         assertEquals(R.drawable.play, icon(a))

@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's byte helpers: CMAC subkey doubling (A) and xor (E, H).
 package com.google.android.gms.internal.ads;
 
-// Stand-in for the ad SDK's byte helpers: CMAC subkey doubling (A) and xor (E, H).
 public final class ui {
     // Shifts the 16-byte block left by one bit; a carried-out bit folds back in as 0x87.
     public static byte[] A(byte[] block) {

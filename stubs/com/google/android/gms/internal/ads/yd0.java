@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's receiver of a value and two strings.
 package com.google.android.gms.internal.ads;
 
-// Stand-in for the ad SDK's receiver of a value and two strings.
 public interface yd0 {
     void c(dx value, String first, String last);
 }

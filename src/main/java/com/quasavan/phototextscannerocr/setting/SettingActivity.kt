@@ -74,7 +74,7 @@ class SettingActivity : AppCompatActivity(), SettingView {
                 speechHandler.speaking = false
                 speaker.addListener(speechHandler)
                 speechHandler.speaker = speaker
-                currentPresenter.speechController.next = speechHandler
+                currentPresenter.speechController.speaker = speaker
             } else {
                 // If voice data is missing, the user is sent to the engine's installer instead of
                 // getting a speaker.

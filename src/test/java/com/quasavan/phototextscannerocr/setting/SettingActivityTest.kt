@@ -4,7 +4,6 @@ import android.speech.tts.TextToSpeech
 import android.util.Base64
 import android.widget.LinearLayout
 import app.prefs.PreferenceHelper
-import app.speech.RoutingSpeechHandler
 import app.speech.TtsSpeaker
 import app.speech.runningTask
 import app.speech.waitFor
@@ -49,7 +48,7 @@ class SettingActivityTest {
         assertEquals(1, a.findViewById<LinearLayout>(R.id.bannerLayoutSe).childCount)
         val check = shadowOf(a).nextStartedActivityForResult
         shadowOf(a).receiveResult(check.intent, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null)
-        val speaker = (a.presenter!!.speechController.next as RoutingSpeechHandler).speaker as TtsSpeaker
+        val speaker = a.presenter!!.speechController.speaker as TtsSpeaker
         assertEquals(Locale.ENGLISH, speaker.voiceParams.locale)
         assertEquals(0.8f, speaker.voiceParams.pitch)
     }
@@ -60,7 +59,7 @@ class SettingActivityTest {
         val check = shadowOf(a).nextStartedActivityForResult
         shadowOf(a).receiveResult(check.intent, TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL, null)
         assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, shadowOf(a).nextStartedActivity.action)
-        assertNull(a.presenter!!.speechController.next)
+        assertSame(a.presenter!!.engine, a.presenter!!.speechController.speaker)
     }
 
     @Test

@@ -225,7 +225,10 @@ class MainActivityTest {
 
     @Test
     fun rewardAdAddsThreePointsAndCongratulates() {
-        val a = start()
+        val c = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // another screen (Translate) took the reward listener; coming back gives it to the main screen again
+        AdManager.rewardListener = object : AdManager.RewardListener { override fun onRewarded() {}; override fun onRewardDismissed() = fail("stale listener") }
+        val a = c.pause().resume().get()
         a.binding.drawerNavigation.tvReward.performClick()
         assertEquals(6, rewards(a))
         assertTrue(message().startsWith("You have earned 3 reward points.") && message().endsWith(" 6"))

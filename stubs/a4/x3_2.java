@@ -2,9 +2,6 @@
 package a4;
 
 public final class x3_2 {
-    public final int type;
-
     public x3_2(int type) {
-        this.type = type;
     }
 }

@@ -1,7 +1,6 @@
 package com.quasavan.translator.trans
 
 import android.app.Activity.RESULT_OK
-import android.app.ActivityManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -20,6 +19,7 @@ import com.quasavan.translator.editscreen.SpeakActivity
 import com.quasavan.translator.history.HistoryActivity
 import com.quasavan.translator.inapp.NewInApp
 import org.junit.Assert.*
+import app.speech.runningTask
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,7 +68,7 @@ class TranslateActivityTest {
     fun j18OfflineErrorDialogClosesTheScreen() {
         offline()
         val a = open()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = a.componentName }))
+        runningTask(a)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(a.isFinishing)

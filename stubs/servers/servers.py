@@ -1,4 +1,4 @@
-# Stand-ins for the Microsoft translator (apertium, :18081), the Firebase annotateImage OCR callable (tesseract, :18082) and Google Cloud TTS (espeak-ng, :18083).
+# Stand-ins for the Microsoft translator (apertium, :18081), the Firebase annotateImage OCR callable (tesseract, :18082) and Google Cloud TTS (espeak-ng, MP3 through lame, :18083).
 import base64, json, re, subprocess, threading
 from functools import lru_cache
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -125,7 +125,8 @@ def synthesize(q, body):
     wav = bytearray(run(args + ['-m'] * ('ssml' in text), (text.get('ssml') or text['text']).encode()))
     d = wav.find(b'data')
     wav[4:8], wav[d + 4:d + 8] = (len(wav) - 8).to_bytes(4, 'little'), (len(wav) - d - 8).to_bytes(4, 'little')
-    return {'audioContent': base64.b64encode(wav).decode()}
+    sound = run(['lame', '--quiet', '-', '-'], bytes(wav)) if audio.get('audioEncoding') == 'MP3' else wav
+    return {'audioContent': base64.b64encode(sound).decode()}
 
 
 ROUTES = {18081: {('GET', '/languages'): languages, ('POST', '/translate'): translate},

@@ -16,17 +16,22 @@ public class AudioEngine {
     public final GCPTTS tts = new GCPTTS();
     public MediaPlayer player;
     public int position = -1;
+    /** Counts speak() and release calls: audio asked for before the last stop or shutdown is not played. */
+    private int requests;
 
     public void speak(String text) {
         Handler main = new Handler(Looper.getMainLooper());
+        int request = ++requests;
         new Thread(() -> {
             try {
                 byte[] audio = tts.synthesize(text);
-                File file = File.createTempFile("speech", ".wav");
+                File file = File.createTempFile("speech", ".mp3");
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     out.write(audio);
                 }
-                main.post(() -> play(file.getPath(), text));
+                main.post(() -> {
+                    if (request == requests) play(file.getPath(), text);
+                });
             } catch (Exception e) {
                 main.post(() -> failed(text, e));
             }
@@ -55,8 +60,10 @@ public class AudioEngine {
     }
 
     public void releasePlayer() {
-        if (player != null) player.reset();
+        if (player != null) player.release();
+        player = null;
         position = -1;
+        requests++;
     }
 
     public interface Listener {

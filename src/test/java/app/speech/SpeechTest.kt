@@ -70,6 +70,6 @@ class SpeechTest {
         waitFor { speaker.player?.isPlaying == true }
         speaker.stop()
         speaker.resume()
-        assertFalse(speaker.player.isPlaying)
+        assertNull(speaker.player)
     }
 }

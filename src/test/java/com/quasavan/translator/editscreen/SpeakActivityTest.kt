@@ -72,7 +72,21 @@ class SpeakActivityTest {
         b.btnPlay.performClick()
         waitFor { a.ttsPresenter!!.engine.player?.isPlaying == true }
         b.btnStop.performClick()
-        assertFalse(a.ttsPresenter!!.engine.player.isPlaying)
+        assertNull(a.ttsPresenter!!.engine.player)
+        assertFalse(a.playing)
+    }
+
+    @Test
+    fun audioBackAfterStopIsNotPlayed() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
+        val a = open("Hello world")
+        GCPTTS.ONLY_STRING = ""
+        a.getBinding().btnPlay.performClick()
+        a.getBinding().btnStop.performClick()
+        waitFor { GCPTTS.ONLY_STRING.isNotEmpty() }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(a.ttsPresenter!!.engine.player)
         assertFalse(a.playing)
     }
 

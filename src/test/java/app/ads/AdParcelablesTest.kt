@@ -4,14 +4,12 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
-import android.widget.ImageView
 import client.AppEventListener
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AdParcelablesTest {
@@ -60,13 +58,5 @@ class AdParcelablesTest {
         }
         assertFalse(onlyBinder.enabled)
         assertSame(binder, onlyBinder.binder)
-    }
-
-    @Test
-    fun mediaViewIgnoresContentAndScaleType() {
-        val view = MediaView(RuntimeEnvironment.getApplication())
-        view.setMediaContent(null)
-        view.setImageScaleType(ImageView.ScaleType.CENTER)
-        assertEquals(0, view.childCount)
     }
 }

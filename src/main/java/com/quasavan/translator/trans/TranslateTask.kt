@@ -60,7 +60,7 @@ class TranslateTask(
             val translation = translations.getJSONObject(0)
             val textTranslated = translation.getString("text")
             activity.getBinding().textView2.setText(textTranslated)
-            (activity.application as App).apply { outputText = textTranslated; selectedLanguage = activity.getBinding().spinner.selectedItem as String }
+            (activity.application as App).apply { inputText = text; outputText = textTranslated; selectedLanguage = activity.getBinding().spinner.selectedItem as String }
             activity.getBinding().textView2.text.length
             val str: String = activity.getBinding().textView2.text.toString()
             var startIndex = 0

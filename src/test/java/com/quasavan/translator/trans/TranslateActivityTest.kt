@@ -52,16 +52,21 @@ class TranslateActivityTest {
     private val started get() = shadowOf(app).nextStartedActivity
 
     @Test
-    fun j18OpensWithInputLanguagesBannerAndRewardedAd() {
-        app.selectedLanguage = "Spanish"; app.outputText = "Hola"; AdManager.interstitialAd = null
-        val a = open("scanned")
+    fun j18OpensWithInputLanguagesBannerAndRewardedAdThenRestoresTheLastTranslation() {
+        AdManager.interstitialAd = null
+        val first = open("scanned")
         idle()
-        assertEquals("scanned", a.getBinding().textView.text.toString())
-        assertEquals("Hola", a.getBinding().textView2.text.toString())
-        assertEquals(listOf("English", "Spanish"), (0..1).map { a.getBinding().spinner.adapter.getItem(it) })
-        assertEquals(1, a.getBinding().spinner.selectedItemPosition)
-        assertEquals(1, a.findViewById<android.widget.LinearLayout>(R.id.bannerLayoutTT).childCount)
+        assertEquals("scanned", first.getBinding().textView.text.toString())
+        assertEquals("", first.getBinding().textView2.text.toString())
+        assertEquals(listOf("English", "Spanish"), (0..1).map { first.getBinding().spinner.adapter.getItem(it) })
+        assertEquals(1, first.findViewById<android.widget.LinearLayout>(R.id.bannerLayoutTT).childCount)
         assertNotNull(AdManager.interstitialAd)
+        first.getBinding().textView.setText("I have a red car.")
+        assertEquals("Tengo un coche rojo.", send(first).trim())  // apertium keeps the dropped "I"'s blank
+        val a = Robolectric.buildActivity(TranslateActivity::class.java).setup().get()
+        assertEquals("I have a red car.", a.getBinding().textView.text.toString())
+        assertEquals("Tengo un coche rojo.", a.getBinding().textView2.text.toString().trim())
+        assertEquals(1, a.getBinding().spinner.selectedItemPosition)
     }
 
     @Test

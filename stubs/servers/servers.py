@@ -89,7 +89,8 @@ def annotate(q, body):
         page.update(node(0, 0, 0, 0, [b for b in blocks if b['paragraphs']], 'blocks'))
         del page['boundingBox']
     text = ''.join(' '.join(line) + '\n' for line in lines if line)
-    return {'result': [{'fullTextAnnotation': {'text': text, 'pages': pages}}]}
+    # like the real service, a response with no text found has no fullTextAnnotation
+    return {'result': [{'fullTextAnnotation': {'text': text, 'pages': pages}} if text else {}]}
 
 
 def bcp47(code):

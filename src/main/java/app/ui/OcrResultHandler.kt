@@ -8,6 +8,7 @@ import app.prefs.PreferenceHelper
 import com.quasavan.languagetranslator.R
 import com.quasavan.translator.App
 import com.quasavan.translator.MainActivity
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 
 /**
@@ -28,12 +29,13 @@ class OcrResultHandler(
       return
     }
 
-    // Only element 0 of the response is read; a missing key or a wrong node type throws from the
-    // as* accessors, and nothing here catches it.
+    // Only element 0 of the response is read; a response with no text has no fullTextAnnotation
+    // and gives no pages. Any other missing key or a wrong node type throws from the as* accessors,
+    // and nothing here catches it.
     var result = String()
     // Walk the text annotation: pages > blocks > paragraphs > words > symbols
-    val firstpagearray = task.result.asJsonArray[0].asJsonObject["fullTextAnnotation"]
-      .asJsonObject["pages"].asJsonArray
+    val firstpagearray = (task.result.asJsonArray[0].asJsonObject["fullTextAnnotation"]
+      ?.asJsonObject?.get("pages") ?: JsonArray()).asJsonArray
     for (page in firstpagearray) {
       for (block in page.asJsonObject["blocks"].asJsonArray) {
         var paragraph = String()

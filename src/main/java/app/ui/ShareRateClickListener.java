@@ -64,6 +64,7 @@ public final class ShareRateClickListener implements View.OnClickListener {
                 TextView textView3 = (TextView) inflate.findViewById(R.id.tvNotNow);
                 textView.setOnClickListener(new RatingClickListener(ratingBar, mainActivity, dialog));
                 textView3.setOnClickListener(new BackClickListener(2, dialog));
+                textView2.setOnClickListener(new BackClickListener(2, dialog));
                 dialog.show();
                 return;
         }

@@ -387,7 +387,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
         setHomeText()
         binding.menuH.setOnClickListener(SettingsClickListener(this,1))
         run {
-            if ((if (credentialsLoaded) 1 else 0) != 0) {
+            if ((if (credentialsLoaded) 1 else 0) == 0) {
                 val connMgr = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
                 val networkInfo = connMgr.activeNetworkInfo
                 if (networkInfo != null) {
@@ -491,6 +491,10 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
                     ).show()
                 }
             }
+        } else if (requestCode == cropRequestCode && activityResultCode == RESULT_OK) {
+            binding.progressBar.visibility = View.VISIBLE
+            binding.rtLayout?.visibility = View.VISIBLE
+            sendTextDetectionRequest(encodeBitmapToBase64(intent!!.getParcelableExtra<Bitmap>("data")!!))
         } else if (requestCode == 69) {
             if (activityResultCode == 96) {
                 loadingView?.visibility= View.GONE
@@ -514,7 +518,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
             }
         }
 
-        if (requestCode == 10005) {
+        if (requestCode == 10005 && activityResultCode == RESULT_OK) {
             try {
 
                 loadingView?.visibility = View.VISIBLE
@@ -584,7 +588,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 10011
-            && grantResults[0] == PackageManager.PERMISSION_GRANTED
+            && grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
             &&
             grantResults[1] == PackageManager.PERMISSION_GRANTED
         ) {
@@ -636,9 +640,9 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
             }
             if (fileName == null) {
                 fileName = uri.getPath()
-
-                fileName = fileName!!.substring(fileName!!.lastIndexOf(File.separator) + 1)
             }
+            // only the name is kept, so the copy stays in the temp directory
+            fileName = fileName!!.substring(fileName!!.lastIndexOf(File.separator) + 1)
 
 
             //save the content to a file first
@@ -654,7 +658,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
                 prefix = prefix.substring(0, lastIndex)
             }
 
-            pdf = File.createTempFile(prefix, suffix)
+            pdf = File.createTempFile(prefix.padEnd(3, '_'), suffix)
 
             val pdfWithOriginalName = File(pdf!!.parent, fileName)
             if (pdfWithOriginalName != pdf) {
@@ -733,6 +737,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
             } catch (ioe: Exception) {
                 ioe.printStackTrace()
             }
+            if (allBitmap.isEmpty()) return null
 
 
             var width = 0.0f
@@ -755,7 +760,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
                 canvas.drawBitmap(
                     allBitmap[i],
                     0.toFloat(),
-                    (i * allBitmap[i].getHeight()).toFloat(),
+                    allBitmap.take(i).sumOf { it.getHeight() }.toFloat(),
                     null
                 )
             }
@@ -766,6 +771,12 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
 
 
         override fun onPostExecute(bitmap: Bitmap?) {
+            if (bitmap == null) {
+                loadingView?.visibility = View.GONE
+                overlayView?.visibility = View.GONE
+                ErrorDialog(getString(R.string.error), getString(R.string.message_encroted_file_can_not), null).show(this@MainActivity)
+                return
+            }
             sendTextDetectionRequest(encodeBitmapToBase64(bitmap!!))
         }
 

@@ -18,6 +18,7 @@ import app.prefs.PreferenceHelper
 import com.quasavan.languagetranslator.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,8 +60,10 @@ class MainActivityBranchTest {
     }
 
     @Test
-    fun cameraDeclinedBeforeShowsTheRationaleWhoseButtonOpensAppSettings() {
+    fun cameraPermissionInterruptedDoesNothingAndDeclinedBeforeShowsTheRationaleWhoseButtonOpensAppSettings() {
         val a = start()
+        a.onRequestPermissionsResult(10011, arrayOf(), intArrayOf())
+        assertNull(shadowOf(a).nextStartedActivity)
         shadowOf(a.packageManager).setShouldShowRequestPermissionRationale(CAMERA, true)
         a.binding.btnCamera.performClick()
         shadowOf(Looper.getMainLooper()).idle()

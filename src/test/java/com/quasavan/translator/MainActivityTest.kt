@@ -82,12 +82,15 @@ class MainActivityTest {
     @Test
     fun startStoresDefaultsOpensDrawerShowsPointsAndLoadsLanguages() {
         AdManager.interstitialAd = null; AdManager.adHandler = null
+        MainActivity.credentialsLoaded = false; MainActivity.textAnnotations = null
         val a = start()
         assertEquals(listOf(true, 3, 50f, 70f, false), listOf("isappinstall", "rewards", "spich", "speed", "never").zip(listOf(10000001, 10000002, 10000004, 10000004, 10000001)).map { PreferenceHelper[it.second, a, it.first] })
         assertTrue(a.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
         assertEquals("Home  Reward points: 3", header(a))
         assertTrue(a.getSharedPreferences(a.packageName, 0).contains("ispruchsed"))
         waitFor { (a.application as App).languages.any { it.lg == "es" && it.name == "Spanish" } }
+        waitFor { MainActivity.credentialsLoaded }
+        assertTrue(MainActivity.textAnnotations!!.any { it.code == "es" })
         assertTrue(a.findViewById<LinearLayout>(R.id.bannerLayoutH).getChildAt(0) is BannerAdView)
         assertNotNull(AdManager.interstitialAd)
         assertNotNull(AdManager.adHandler)
@@ -137,7 +140,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun pdfScanPicksAPdfAndStartsRendering() {
+    fun pdfScanPicksAPdfAndCopiesItUnderItsOwnNameIntoTheTempDirectory() {
         val a = start()
         sheetRow(a, 2)
         assertEquals(10033, shadowOf(a).lastRequestedPermission.requestCode)
@@ -145,11 +148,13 @@ class MainActivityTest {
         val picker = shadowOf(a).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT to "application/pdf", picker.intent.action to picker.intent.type)
         assertEquals(10005, picker.requestCode)
-        File(System.getProperty("java.io.tmpdir"), "scan.pdf").delete()
-        val pdf = File(a.cacheDir, "scan.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
-        shadowOf(a).receiveResult(picker.intent, RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        val copy = File(System.getProperty("java.io.tmpdir"), "cv.pdf").apply { delete() }
+        File(a.cacheDir, "scan.pdf").writeText("%PDF-1.4\n%%EOF\n")
+        Robolectric.setupContentProvider(PdfProvider::class.java, "pdfs")
+        shadowOf(a).receiveResult(picker.intent, RESULT_OK, Intent().setData(Uri.parse("content://pdfs/1")))
         assertEquals(View.VISIBLE, a.binding.rtLayout.visibility)
-        waitFor { File(System.getProperty("java.io.tmpdir"), "scan.pdf").exists() }
+        waitFor { copy.exists() }
+        assertEquals("%PDF-1.4\n%%EOF\n", copy.readText())
     }
 
     @Test
@@ -205,6 +210,9 @@ class MainActivityTest {
         assertEquals("market://details?id=com.quasavan.languagetranslator", next(a).dataString)
         assertEquals(true, PreferenceHelper[10000001, a, "never"])
         assertFalse(dialog.isShowing)
+        a.binding.drawerNavigation.tvRateApp.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvNever).performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -244,4 +252,17 @@ class MainActivityTest {
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(0))
         assertEquals(PhoneActivity::class.java.name, next(a).component!!.className)
     }
+}
+
+/** A picked PDF whose display name carries a path part. */
+class PdfProvider : android.content.ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+        android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf("../cv.pdf")) }
+    override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor =
+        android.os.ParcelFileDescriptor.open(File(context!!.cacheDir, "scan.pdf"), android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun getType(uri: Uri) = "application/pdf"
+    override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
 }

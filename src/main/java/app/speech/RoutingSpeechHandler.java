@@ -4,6 +4,8 @@ package app.speech;
 public final class RoutingSpeechHandler extends SpeechHandler implements Speaker.SpeakerCallback{
     public Speaker speaker;
     public boolean speaking;
+    // The text of the last speak, handed to the next handler when the speaker fails.
+    public String text;
 
     @Override
     public void pause() {
@@ -29,6 +31,7 @@ public final class RoutingSpeechHandler extends SpeechHandler implements Speaker
 
     @Override
     public void speak(String state) {
+        text = state;
         // Routes on the speaker alone, while pause, resume and stop2 also require speaking to be
         // true.
         if (speaker != null) {
@@ -56,7 +59,7 @@ public final class RoutingSpeechHandler extends SpeechHandler implements Speaker
         // Clearing speaking sends later pause, resume and stop2 down the chain.
         speaking = false;
         if (next != null) {
-            next.speak(string);
+            next.speak(text);
         }
     }
 

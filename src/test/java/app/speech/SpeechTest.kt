@@ -11,7 +11,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import voice.TtsVoiceParams
 import java.time.Duration
+import java.util.Locale
 
 /** Idles the main looper until [done] holds (background work posts its results there), for at most 10 s. */
 fun waitFor(done: () -> Boolean) {
@@ -48,6 +50,24 @@ class SpeechTest {
         val engine = shadowOf(device.engine)
         first.close()
         assertTrue(engine.isShutdown)
+    }
+
+    @Test
+    fun failedDeviceSpeechHandsTheTextOnToTheNextHandler() {
+        val first = RoutingSpeechHandler()
+        val failing = TtsSpeaker(RuntimeEnvironment.getApplication())
+        shadowOf(failing.engine).onInitListener.onInit(TextToSpeech.SUCCESS)
+        failing.voiceParams = TtsVoiceParams().apply { locale = Locale("xx") }
+        first.speaker = failing
+        failing.addListener(first)
+        val second = RoutingSpeechHandler()
+        val device = TtsSpeaker(RuntimeEnvironment.getApplication())
+        shadowOf(device.engine).onInitListener.onInit(TextToSpeech.SUCCESS)
+        second.speaker = device
+        first.next = second
+        first.speak("Hello")
+        assertNull(shadowOf(failing.engine).lastSpokenText)
+        assertEquals("Hello", shadowOf(device.engine).lastSpokenText)
     }
 
     @Test

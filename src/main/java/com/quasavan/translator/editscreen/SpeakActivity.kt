@@ -43,6 +43,7 @@ import ads.AdRequest
 import ads.AdSizes
 import ads.BannerAdView
 
+import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileOutputStream
 import java.io.FileWriter
@@ -301,7 +302,7 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
 
                 songContentUri!!.let {
 
-                    contentResolver.openOutputStream(it)
+                    contentResolver.openOutputStream(it)?.close()
 
                     // The bytes are written through the descriptor opened in "w" mode. If no
                     // descriptor is returned, nothing is written and the task returns "".
@@ -341,10 +342,11 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
 
             val rootPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absoluteFile
             try {
-                var uri: Uri = Uri.parse(rootPath.toString() + "/outputDirectory/translator.mp3")
+                var uri: Uri = FileProvider.getUriForFile(context, "com.quasavan.languagetranslator.fileprovider", File(rootPath, "outputDirectory/translator.mp3"))
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "audio/*"
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 context.startActivity(Intent.createChooser(intent, "Share Sound File"))
 
             } catch (e: Exception) {
@@ -391,10 +393,11 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
                 // Sharing is skipped when the cache file was never written, but the progress views
                 // are still hidden.
                 if (file.exists()) {
-                    val uri: Uri = Uri.parse(filePath)
+                    val uri: Uri = FileProvider.getUriForFile(context, "com.quasavan.languagetranslator.fileprovider", file)
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "audio/*"
                     intent.putExtra(Intent.EXTRA_STREAM, uri)
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     context.startActivity(Intent.createChooser(intent, "Share Sound File"))
                 }
             } catch (e: Exception) {
@@ -410,7 +413,7 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
                          val etScanText: String, val context: Context) :
         AsyncTask<Void, Void, String>() {
         override fun doInBackground(vararg p0: Void?): String {
-            // Only IOException is handled here. The audio tasks catch every Exception instead.
+            // Every Exception is handled here, as in the audio tasks.
             try {
                 val newFile6 = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absoluteFile.toString() + "/outputDirectory/text.txt")
                 // Same reason as the audio export: the shared path below is fixed, so the earlier
@@ -434,7 +437,7 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
 
                 songContentUri!!.let {
 
-                    contentResolver.openOutputStream(it)
+                    contentResolver.openOutputStream(it)?.close()
 
                     val pfd = contentResolver.openFileDescriptor(songContentUri, "w")
 
@@ -454,7 +457,7 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
 
                 }
 
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
 
@@ -470,10 +473,11 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
 
             val rootPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absoluteFile
             try {
-                var uri: Uri = Uri.parse(rootPath.toString() + "/outputDirectory/text.txt")
+                var uri: Uri = FileProvider.getUriForFile(context, "com.quasavan.languagetranslator.fileprovider", File(rootPath, "outputDirectory/text.txt"))
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/*"
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 context.startActivity(Intent.createChooser(intent, "Share Sound File"))
 
             } catch (e: Exception) {
@@ -524,10 +528,11 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
             val file = File(filePath)
             try {
                 if (file.exists()) {
-                    val uri: Uri = Uri.parse(filePath)
+                    val uri: Uri = FileProvider.getUriForFile(context, "com.quasavan.languagetranslator.fileprovider", file)
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "text/*"
                     intent.putExtra(Intent.EXTRA_STREAM, uri)
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     context.startActivity(Intent.createChooser(intent, "Share Sound File"))
                 }
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Environment
 import android.os.Looper
 import android.util.Base64
 import android.widget.LinearLayout
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPopupMenu
 import tts.GCPTTS
@@ -106,17 +108,30 @@ class SpeakActivityTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnText).performClick()
         val text = shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Share me", text.getStringExtra(Intent.EXTRA_TEXT))
+        // As on a device, the public Downloads directory lies under the external storage directory.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         GCPTTS.ONLY_STRING = Base64.encodeToString("RIFF".toByteArray(), Base64.DEFAULT)
         a.getBinding().btnShare.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnOk).performClick()
         waitFor { shadowOf(a).peekNextStartedActivity() != null }
         val audio = shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("audio/*", audio.type)
-        assertTrue(audio.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().endsWith("/translator.mp3"))
+        assertShared(audio, "content://com.quasavan.languagetranslator.fileprovider/exports/translator.mp3")
+        a.getBinding().btnShare.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnNo).performClick()
+        waitFor { shadowOf(a).peekNextStartedActivity() != null }
+        assertShared(shadowOf(a).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT)!!, "content://com.quasavan.languagetranslator.fileprovider/exports/text.txt")
         a.onRequestPermissionsResult(1022, arrayOf("w"), intArrayOf(PackageManager.PERMISSION_GRANTED))
         val file = File(a.externalCacheDir, "Notes/myFile.txt")
         waitFor { file.exists() && shadowOf(a).peekNextStartedActivity() != null }
         assertEquals("Share me", file.readText())
+        assertShared(shadowOf(a).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT)!!, "content://com.quasavan.languagetranslator.fileprovider/external_cache/Notes/myFile.txt")
+    }
+
+    /** Other apps get a content uri that they may read. */
+    private fun assertShared(share: Intent, uri: String) {
+        assertEquals(uri, share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString())
+        assertTrue(share.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 
     @Test

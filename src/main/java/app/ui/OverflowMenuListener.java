@@ -7,10 +7,6 @@ import android.widget.PopupMenu;
 import com.quasavan.translator.MainActivity;
 import com.quasavan.translator.dialscreen.PhoneActivity;
 
-import translate.TranslationItem;
-
-import java.util.List;
-
 public final class OverflowMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final MainActivity activity;
 
@@ -24,7 +20,6 @@ public final class OverflowMenuListener implements PopupMenu.OnMenuItemClickList
      */
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        List<? extends TranslationItem> list = MainActivity.textAnnotations;
         final MainActivity mainActivity = this.activity;
         mainActivity.startActivity(new Intent(mainActivity, PhoneActivity.class));
         return true;

@@ -8,33 +8,27 @@ import android.view.View;
 import com.quasavan.translator.MainActivity;
 
 import app.dialogs.AdManager;
-import translate.TranslationItem;
-
-import java.util.List;
 
 public final class PrivacyClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
 
-    public PrivacyClickListener(MainActivity mainActivity, int i) {
-        this.action = i;
+    public PrivacyClickListener(MainActivity mainActivity, int action) {
+        this.action = action;
         this.activity = mainActivity;
     }
 
-    @Override 
+    @Override
     public final void onClick(View view) {
-        int i = this.action;
         final MainActivity mainActivity = this.activity;
         // Action 0 shows a reward ad. Any other value opens the privacy policy.
-        switch (i) {
+        switch (this.action) {
             case 0:
-                List<? extends TranslationItem> list = MainActivity.textAnnotations;
                 AdManager.showRewardAd(mainActivity);
                 return;
             default:
-                List<? extends TranslationItem> list2 = MainActivity.textAnnotations;
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://policies.example/privacy-policy"));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Pinning the package makes startActivity throw ActivityNotFoundException when
                 // that browser is absent, which leads to the fallback below.
                 intent.setPackage("com.android.chrome");

@@ -9,34 +9,25 @@ import com.quasavan.languagetranslator.R;
 import com.quasavan.phototextscannerocr.setting.SettingActivity;
 import com.quasavan.translator.MainActivity;
 
-import databinding.ActivityMainBinding;
-import translate.TranslationItem;
-
-import java.util.List;
-
 public final class SettingsClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
 
-    public SettingsClickListener(MainActivity mainActivity, int i) {
-        this.action = i;
+    public SettingsClickListener(MainActivity mainActivity, int action) {
+        this.action = action;
         this.activity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         final MainActivity mainActivity = this.activity;
         // Action 0 opens settings. Any other value shows the overflow menu.
-        switch (i) {
+        switch (this.action) {
             case 0:
-                List<? extends TranslationItem> list = MainActivity.textAnnotations;
                 mainActivity.startActivity(new Intent(mainActivity, SettingActivity.class));
                 return;
             default:
-                List<? extends TranslationItem> list2 = MainActivity.textAnnotations;
-                ActivityMainBinding activityBinding = mainActivity.binding;
-                ImageView imageView = activityBinding.menuH;
+                ImageView imageView = mainActivity.binding.menuH;
                 // Anchored to the menu button from the activity's binding, so the binding must be
                 // set before this runs.
                 PopupMenu popupMenu = new PopupMenu(mainActivity, imageView);

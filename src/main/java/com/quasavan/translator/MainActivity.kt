@@ -141,7 +141,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
         val featureList: JsonArray = JsonArray()
         featureList.add(detectType)
         textDetectionImgParam.add("features", featureList)
-        val jsonRequestStuff: String = textDetectionImgParam.toString()
+        val jsonRequest: String = textDetectionImgParam.toString()
 
         // look up the cloud functions instance of the us-central1 region
         val firebaseApp = FirebaseApp.getInstance()
@@ -164,7 +164,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
         val executor = functions.executor
         val task = providerTask
             .continueWithTask(executor, providerContinuation)
-            .continueWithTask(executor, CallContinuation(functions, "annotateImage", jsonRequestStuff, callOptions))
+            .continueWithTask(executor, CallContinuation(functions, "annotateImage", jsonRequest, callOptions))
             .continueWith(AnnotateImageContinuation())
         task.addOnCompleteListener(OcrResultHandler(this))
     }
@@ -173,12 +173,10 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
         fun encodeBitmapToBase64(image: Bitmap): String {
             val baos = ByteArrayOutputStream()
             image.compress(Bitmap.CompressFormat.JPEG, 10, baos)
-            val b: ByteArray = baos.toByteArray()
-            val encodedImage: String = Base64.encodeToString(b, Base64.NO_WRAP)
-            return encodedImage
+            return Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP)
         }
 
-        @JvmField var textAnnotations: List<TranslationItem>? = null
+        @JvmField var supportedLanguages: List<TranslationItem>? = null
         var credentialsLoaded = false
     }
 
@@ -196,27 +194,23 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
         override fun doInBackground(vararg params: Void?): Boolean {
 
             StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder().permitAll().build())
-            val languageCodes = ArrayList<Any?>()
             try {
                 resources.openRawResource(R.raw.credentials).use { resourceStream ->
                     val credentials: GoogleCredentials = GoogleCredentials.fromStream(resourceStream, OAuthDefaults.TRANSPORT_FACTORY)
-                    val translator = TranslateOptions.Builder()
-                    translator.credentials = credentials
-                    if (translator.projectId == null && credentials is ServiceAccountCredentials) {
-                        translator.projectId = credentials.projectId
+                    val optionsBuilder = TranslateOptions.Builder()
+                    optionsBuilder.credentials = credentials
+                    if (optionsBuilder.projectId == null && credentials is ServiceAccountCredentials) {
+                        optionsBuilder.projectId = credentials.projectId
                     }
-                    if (translator.quotaProjectId == null) {
-                        translator.quotaProjectId = (credentials as QuotaProjectIdProvider).quotaProjectId
+                    if (optionsBuilder.quotaProjectId == null) {
+                        optionsBuilder.quotaProjectId = (credentials as QuotaProjectIdProvider).quotaProjectId
                     }
-                    val translateOptions = TranslateOptions(translator)
+                    val translateOptions = TranslateOptions(optionsBuilder)
                     if (translateOptions.service == null) {
                         translateOptions.service = translateOptions.serviceFactory.create(translateOptions)
                     }
                     val translate: Translate = translateOptions.service
-                    textAnnotations = translate.listSupportedLanguages()
-                    for (i in textAnnotations!!.indices) {
-                        languageCodes.add(textAnnotations!![i].code)
-                    }
+                    supportedLanguages = translate.listSupportedLanguages()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -308,12 +302,12 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
             ivSandwich, mainContentLayout, menuH, progressBar, rtLayout, tvHeader, tvScanText
         )
         setContentView(coordinatorLayout)
-        (binding.tvScanText).movementMethod = LinkMovementMethod.getInstance()
+        binding.tvScanText.movementMethod = LinkMovementMethod.getInstance()
         FirebaseApp.initializeApp(this)
 
-        val adr2 = AdRequest(AdRequest.AdRequestBuilder())
+        val interstitialRequest = AdRequest(AdRequest.AdRequestBuilder())
         InterstitialAd.load(
-            this, getString(R.string.interstitial_ad_id), adr2,
+            this, getString(R.string.interstitial_ad_id), interstitialRequest,
             InterstitialAdCallback()
         )
         AdManager.interstitialAd?.setFullScreenContentCallback(RewardAdLoader( this))
@@ -322,13 +316,13 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
         overlayView = binding.rtLayout
         loadingView = binding.progressBar
 
-        (binding.tvScanText).movementMethod = ScrollingMovementMethod()
+        binding.tvScanText.movementMethod = ScrollingMovementMethod()
 
-        val spropchused: Boolean = PreferenceHelper.get(
+        val isPurchased: Boolean = PreferenceHelper.get(
             10000001,
             this, "ispruchsed"
         ) as Boolean
-        if (!spropchused) {
+        if (!isPurchased) {
             // banner ad
             val adr = AdRequest(AdRequest.AdRequestBuilder())
             val adView = BannerAdView(this)
@@ -338,7 +332,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
             )
             adView.loadAd(adr)
             val adContainer =
-                this.findViewById<View>(R.id.bannerLayoutH) as LinearLayout
+                findViewById<LinearLayout>(R.id.bannerLayoutH)
             adView.setAdListener(ContentSlot(adContainer, adView))
         }
 
@@ -387,7 +381,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
         setHomeText()
         binding.menuH.setOnClickListener(SettingsClickListener(this,1))
         run {
-            if ((if (credentialsLoaded) 1 else 0) == 0) {
+            if (!credentialsLoaded) {
                 val connMgr = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
                 val networkInfo = connMgr.activeNetworkInfo
                 if (networkInfo != null) {
@@ -402,8 +396,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
             }
 
             if ((application as App).languages.size== 0) {
-                val languagelLoader = LanguageLoadTask(this)
-                languagelLoader.execute()
+                LanguageLoadTask(this).execute()
             }
         }
         binding.ivSandwich.setOnClickListener(HomeClickListener(this,0))
@@ -455,19 +448,19 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
             binding.rtLayout?.visibility= View.VISIBLE
 
 
-            val inUrI = Uri.fromFile(File(currentPhotoPath))
+            val inUri = Uri.fromFile(File(currentPhotoPath))
             val outUri = Uri.fromFile(File(cacheDir, "hello"))
-            val intentd = Intent()
-            val optionsd = Bundle()
-            optionsd.putParcelable("com.yalantis.ucrop.InputUri", inUrI)
-            optionsd.putParcelable("com.yalantis.ucrop.OutputUri", outUri)
-            val bun = Bundle()
-            bun.putBoolean("com.yalantis.ucrop.HideBottomControls", true)
-            bun.putBoolean("com.yalantis.ucrop.FreeStyleCrop", true)
-            optionsd.putAll(bun)
-            intentd.setClass(this, UCropActivity::class.java)
-            intentd.putExtras(optionsd)
-            startActivityForResult(intentd, 69)
+            val cropIntent = Intent()
+            val cropExtras = Bundle()
+            cropExtras.putParcelable("com.yalantis.ucrop.InputUri", inUri)
+            cropExtras.putParcelable("com.yalantis.ucrop.OutputUri", outUri)
+            val cropOptions = Bundle()
+            cropOptions.putBoolean("com.yalantis.ucrop.HideBottomControls", true)
+            cropOptions.putBoolean("com.yalantis.ucrop.FreeStyleCrop", true)
+            cropExtras.putAll(cropOptions)
+            cropIntent.setClass(this, UCropActivity::class.java)
+            cropIntent.putExtras(cropExtras)
+            startActivityForResult(cropIntent, 69)
         }
         if (requestCode == this.galleryRequestCode) {
             if (activityResultCode == RESULT_OK) {
@@ -542,9 +535,9 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
         super.onResume()
         AdManager.rewardListener = RewardDialogListener(this)
 
-        val adRequest1 = AdRequest(AdRequest.AdRequestBuilder())
+        val interstitialRequest = AdRequest(AdRequest.AdRequestBuilder())
         InterstitialAd.load(
-            this, getString(R.string.interstitial_ad_id), adRequest1,
+            this, getString(R.string.interstitial_ad_id), interstitialRequest,
             InterstitialAdCallback()
         )
         val adRequest = AdRequest(AdRequest.AdRequestBuilder())
@@ -556,24 +549,23 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
 
 
     fun setHomeText() {
-        val spropchused = PreferenceHelper.get(
+        val isPurchased = PreferenceHelper.get(
             10000001,
             this, "ispruchsed"
         ) as Boolean
-        if (spropchused) {
+        if (isPurchased) {
             binding.tvHeader.text = getString(R.string.home)
         } else {
             val point = PreferenceHelper.get(
                 10000002,
                 this, "rewards"
             )
-            val rewars = getString(R.string.home) + "  " + getString(R.string.rewar_point) + point
-            binding.tvHeader.text = rewars
+            binding.tvHeader.text = getString(R.string.home) + "  " + getString(R.string.rewar_point) + point
         }
     }
 
 
-    override fun onClick(p0: DialogInterface?, p1: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
 
     }
 
@@ -618,8 +610,8 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
             if (intent == null) return null
             var extractedBitmap: Bitmap? = null
 
-            val uri = intent!!.getData()!!
-            val inputI = getContentResolver().openInputStream(uri)
+            val uri = intent.getData()!!
+            val input = getContentResolver().openInputStream(uri)
 
             var fileName: String? = null
             var scheme = uri.getScheme()
@@ -654,7 +646,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
             //Splits the file to prefix and extension
             val lastIndex = prefix.lastIndexOf(".")
             if (lastIndex != -1) {
-                suffix = prefix!!.substring(lastIndex)
+                suffix = prefix.substring(lastIndex)
                 prefix = prefix.substring(0, lastIndex)
             }
 
@@ -676,23 +668,23 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
             pdfWithOriginalName.deleteOnExit()
 
             //Start copying input stream to the target file
-            var outputI: FileOutputStream? = null
+            var output: FileOutputStream? = null
             try {
-                outputI = FileOutputStream(pdfWithOriginalName)
+                output = FileOutputStream(pdfWithOriginalName)
             } catch (common: FileNotFoundException) {
                 common.printStackTrace()
             }
-            if (inputI != null) {
+            if (input != null) {
                 val buffer = ByteArray(4096)
                 while (true) {
-                    val read = inputI.read(buffer)
+                    val read = input.read(buffer)
                     if (read == -1) break
-                    outputI!!.write(buffer, 0, read)
+                    output!!.write(buffer, 0, read)
                 }
-                inputI.close()
+                input.close()
             }
             //flushes and closes the stream; close() automatically flushes the stream as specified in the API
-            if (outputI != null) outputI!!.close()
+            output?.close()
             //Finish copying input stream to the target file
 
 
@@ -759,7 +751,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
             for (i in allBitmap.indices) {
                 canvas.drawBitmap(
                     allBitmap[i],
-                    0.toFloat(),
+                    0f,
                     allBitmap.take(i).sumOf { it.getHeight() }.toFloat(),
                     null
                 )
@@ -777,7 +769,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
                 ErrorDialog(getString(R.string.error), getString(R.string.message_encroted_file_can_not), null).show(this@MainActivity)
                 return
             }
-            sendTextDetectionRequest(encodeBitmapToBase64(bitmap!!))
+            sendTextDetectionRequest(encodeBitmapToBase64(bitmap))
         }
 
 

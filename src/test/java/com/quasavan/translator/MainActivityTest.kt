@@ -82,7 +82,7 @@ class MainActivityTest {
     @Test
     fun startStoresDefaultsOpensDrawerShowsPointsAndLoadsLanguages() {
         AdManager.interstitialAd = null; AdManager.adHandler = null
-        MainActivity.credentialsLoaded = false; MainActivity.textAnnotations = null
+        MainActivity.credentialsLoaded = false; MainActivity.supportedLanguages = null
         val a = start()
         assertEquals(listOf(true, 3, 50f, 70f, false), listOf("isappinstall", "rewards", "spich", "speed", "never").zip(listOf(10000001, 10000002, 10000004, 10000004, 10000001)).map { PreferenceHelper[it.second, a, it.first] })
         assertTrue(a.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
@@ -90,7 +90,7 @@ class MainActivityTest {
         assertTrue(a.getSharedPreferences(a.packageName, 0).contains("ispruchsed"))
         waitFor { (a.application as App).languages.any { it.lg == "es" && it.name == "Spanish" } }
         waitFor { MainActivity.credentialsLoaded }
-        assertTrue(MainActivity.textAnnotations!!.any { it.code == "es" })
+        assertTrue(MainActivity.supportedLanguages!!.any { it.code == "es" })
         assertTrue(a.findViewById<LinearLayout>(R.id.bannerLayoutH).getChildAt(0) is BannerAdView)
         assertNotNull(AdManager.interstitialAd)
         assertNotNull(AdManager.adHandler)

@@ -98,7 +98,6 @@ class SettingActivity : AppCompatActivity(), SettingView {
         val myIntent = Intent()
         myIntent.action = TextToSpeech.Engine.ACTION_CHECK_TTS_DATA
         presenter!!.view.startActivityForResult(myIntent, 256)
-        Intent().action = TextToSpeech.Engine.ACTION_CHECK_TTS_DATA
 
         // The cast throws ClassCastException unless "spich" is stored as a Float, and toInt()
         // truncates the value, so 3.7 gives progress 3.
@@ -130,7 +129,7 @@ class SettingActivity : AppCompatActivity(), SettingView {
             adView.setAdSize(AdSizes.BANNER)
             adView.setAdUnitId(resources.getString(R.string.banner_ad_id))
             adView.loadAd(adRequest)
-            val bannerLayout = findViewById<View>(R.id.bannerLayoutSe) as LinearLayout
+            val bannerLayout = findViewById<LinearLayout>(R.id.bannerLayoutSe)
             adView.setAdListener(LayoutViewAttacher(bannerLayout, adView))
         }
 
@@ -252,8 +251,7 @@ class SettingActivity : AppCompatActivity(), SettingView {
 
     override fun getPitch(): Int{
 
-        val volSeekbar = binding.mSeekBarPitch.progress
-        return volSeekbar
+        return binding.mSeekBarPitch.progress
     }
 
     override fun getSelectedStyle(): String{
@@ -266,8 +264,7 @@ class SettingActivity : AppCompatActivity(), SettingView {
     }
 
     override fun getSpeechRate(): Int{
-        val seekbarspeedspeedValue=binding.mSeekBarSpeakRate.progress
-        return seekbarspeedspeedValue
+        return binding.mSeekBarSpeakRate.progress
     }
     override fun resetSpinners() {
         runOnMainThread {

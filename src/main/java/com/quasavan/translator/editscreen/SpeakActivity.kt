@@ -95,7 +95,7 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
         // Only non-purchased users get the length warning, shown once the text reaches 500
         // characters. For example, 499 characters shows nothing and 500 shows the dialog.
         if(!(PreferenceHelper.get(10000001,this,"ispruchsed") as Boolean)) {
-            if (binding.etScanText.text.length!! >= 500){
+            if (binding.etScanText.text.length >= 500){
                 AlertDialog.Builder(this)
                     .setTitle(getString(R.string.app_name))
                     .setMessage(getString(R.string.dialog_text_message_limit))
@@ -119,7 +119,7 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
             adView.adUnitId = resources.getString(R.string.banner_ad_id)
 
             adView.loadAd(adRequest)
-            val linearLayout = findViewById<View>(R.id.bannerLayoutE) as LinearLayout
+            val linearLayout = findViewById<LinearLayout>(R.id.bannerLayoutE)
             adView.setAdListener(LayoutViewAttacher(linearLayout, adView))
         }
 
@@ -277,12 +277,12 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
             try {
                 // The audio bytes are Base64-decoded from a string held by GCPTTS. Nothing is read
                 // from the player.
-                val adapterData: ByteArray = Base64.decode(GCPTTS.ONLY_STRING, Base64.DEFAULT)
+                val audioBytes: ByteArray = Base64.decode(GCPTTS.ONLY_STRING, Base64.DEFAULT)
 
-                val newFile6 = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absoluteFile.toString() + "/outputDirectory/translator.mp3")
+                val oldFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absoluteFile.toString() + "/outputDirectory/translator.mp3")
                 // The old Downloads/outputDirectory/translator.mp3 is removed first. onPostExecute
                 // shares that fixed path, so it has to point to the file written now.
-                if (newFile6.exists()) newFile6.delete()
+                if (oldFile.exists()) oldFile.delete()
 
                 val contentResolver = context.contentResolver
 
@@ -312,7 +312,7 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
                     if (pfd != null) {
                         pfd.use {
                             FileOutputStream(pfd.fileDescriptor).use { stream ->
-                                stream.write(adapterData)
+                                stream.write(audioBytes)
                             }
                         }
                     }
@@ -362,7 +362,7 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
         AsyncTask<Void, Void, String>() {
         override fun doInBackground(vararg p0: Void?): String {
             try {
-                val adapterData: ByteArray = Base64.decode(GCPTTS.ONLY_STRING, Base64.DEFAULT)
+                val audioBytes: ByteArray = Base64.decode(GCPTTS.ONLY_STRING, Base64.DEFAULT)
                 var file = File(context.externalCacheDir.toString() + "/translator.mp3")
                 // The stream below opens in append mode. Without this delete, new audio would be
                 // added after the bytes of an earlier export.
@@ -372,7 +372,7 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
                     file = File(context.externalCacheDir.toString() + "/translator.mp3");
                 }
                 val stream = FileOutputStream(file, true);
-                stream.write(adapterData);
+                stream.write(audioBytes);
                 stream.close();
 
             } catch (e: Exception) {
@@ -415,10 +415,10 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
         override fun doInBackground(vararg p0: Void?): String {
             // Every Exception is handled here, as in the audio tasks.
             try {
-                val newFile6 = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absoluteFile.toString() + "/outputDirectory/text.txt")
+                val oldFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absoluteFile.toString() + "/outputDirectory/text.txt")
                 // Same reason as the audio export: the shared path below is fixed, so the earlier
                 // text.txt has to go first.
-                if (newFile6.exists()) newFile6.delete()
+                if (oldFile.exists()) oldFile.delete()
 
                 val contentResolver = context.contentResolver
 
@@ -576,8 +576,7 @@ class SpeakActivity : androidx.appcompat.app.AppCompatActivity(), SettingView {
             if(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 // The text is read when the grant arrives, so any edits made while the dialog was
                 // open are shared.
-                var taks = ShareNotesTask(binding.rtLayout, binding.progressBar, binding.etScanText.text.toString(),this)
-                taks.execute()
+                ShareNotesTask(binding.rtLayout, binding.progressBar, binding.etScanText.text.toString(),this).execute()
             }
         }
     }

@@ -167,9 +167,8 @@ class NewInApp : androidx.appcompat.app.AppCompatActivity(), billing.LimitReache
             adView.loadAd(adRequest)
             adView.setAdListener(ContentSlot(findViewById<View>(R.id.bannerLayoutPhone) as LinearLayout, adView))
         }
-        val isPurchased2 = PreferenceHelper.get(10000001, this@NewInApp, "ispruchsed") as Boolean
         // The cancel option is shown only once the flag is true.
-        if (!isPurchased2) {
+        if (!isPurchased) {
             binding.tvCancelSubs.setVisibility(View.GONE)
 
         } else {

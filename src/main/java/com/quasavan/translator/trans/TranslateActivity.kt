@@ -1,6 +1,5 @@
 package com.quasavan.translator.trans
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -56,7 +55,7 @@ class TranslateActivity : androidx.appcompat.app.AppCompatActivity(), View.OnCli
         return binding
     }
     fun requestTranslation(text: String, langCode: String ) {
-        val trsk=TranslateTask(text,langCode,this).execute()
+        TranslateTask(text,langCode,this).execute()
 
     }
 
@@ -84,18 +83,18 @@ class TranslateActivity : androidx.appcompat.app.AppCompatActivity(), View.OnCli
 
             // This is the running character total for users who are not ad-free. The cast throws
             // if the stored value is not an Int.
-            val parserewaord= PreferenceHelper.get(10000002, this, "translatrechactorCount") as Int
+            val usedCount= PreferenceHelper.get(10000002, this, "translatrechactorCount") as Int
             // free users may translate at most 500 characters in total
-            if (  binding.textView.text.toString().length+parserewaord>500){
+            if (  binding.textView.text.toString().length+usedCount>500){
 
                 // Example: with 450 stored and an 80-character input, 530 > 500, so leftcount is
                 // 50. Only the first 50 characters are sent, and the total is saved as 500. Once
                 // the total is 500, leftcount is 0 and an empty string is requested.
-                val   leftcount=500-parserewaord
+                val   leftcount=500-usedCount
                 val valuelefttrans = binding.textView.text.toString().substring(0,leftcount)
                 requestTranslation(valuelefttrans, languages[binding.spinner.selectedItemPosition].lg )
 
-                val newwordcoun= leftcount+parserewaord
+                val newwordcoun= leftcount+usedCount
                 PreferenceHelper.put(newwordcoun, 10000002, this, "translatrechactorCount")
 
 
@@ -105,7 +104,7 @@ class TranslateActivity : androidx.appcompat.app.AppCompatActivity(), View.OnCli
 
             // The total is raised before the request is sent, so the characters count even if the
             // translation fails.
-            PreferenceHelper.put(parserewaord+ binding.textView.text.toString().length, 10000002, this, "translatrechactorCount")
+            PreferenceHelper.put(usedCount+ binding.textView.text.toString().length, 10000002, this, "translatrechactorCount")
 
             translationText = binding.textView.text.toString()
             languageCode = languages[binding.spinner.selectedItemPosition].lg
@@ -159,12 +158,12 @@ class TranslateActivity : androidx.appcompat.app.AppCompatActivity(), View.OnCli
             btnStart, mic, send, spinner, swap, textView, textView2)
         setContentView(binding.root)
 
-        var lang = ((this as Activity).getApplication() as App).selectedLanguage
+        var lang = (getApplication() as App).selectedLanguage
         languages = ((this@TranslateActivity).getApplication() as App).languages
 
-        val c: ConnectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = c.activeNetwork
-        val connect = if (network == null) null else c.getNetworkCapabilities(network)
+        val connectivityManager: ConnectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivityManager.activeNetwork
+        val connect = if (network == null) null else connectivityManager.getNetworkCapabilities(network)
         // Only Wi-Fi, cellular, Ethernet or Bluetooth transports count as connected. Any other
         // transport, or no active network, shows the dialog.
         val isConnected: Boolean = connect != null && (connect.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || connect.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || connect.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || connect.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH))
@@ -178,8 +177,7 @@ class TranslateActivity : androidx.appcompat.app.AppCompatActivity(), View.OnCli
             ).show(this)
         }
 
-        var texxt = ((this@TranslateActivity).getApplication() as App).inputText
-       getBinding().textView.setText(texxt)
+       getBinding().textView.setText(((this@TranslateActivity).getApplication() as App).inputText)
 
 
 //        ads
@@ -215,7 +213,7 @@ class TranslateActivity : androidx.appcompat.app.AppCompatActivity(), View.OnCli
             adView.setAdUnitId(resources.getString(R.string.banner_ad_id))
             adView.loadAd(adRequest)
             val bannerLayout: LinearLayout =
-                findViewById<View>(R.id.bannerLayoutTT) as LinearLayout
+                findViewById(R.id.bannerLayoutTT)
             adView.setAdListener(AdContainerView(bannerLayout, adView))
         }
 
@@ -236,13 +234,10 @@ binding.btnCopyText.setOnClickListener(RefreshClickListener(this, 2))
         // selected by matching display names. If no name matches, the spinner keeps position 0.
         if (lang != null) {
 
-            var texxt = ((this@TranslateActivity).getApplication() as App).inputText
-            binding.textView.setText(texxt)
-            var texxttr = ((this@TranslateActivity).getApplication() as App).outputText
-            binding.textView2.setText(texxttr)
+            binding.textView.setText(((this@TranslateActivity).getApplication() as App).inputText)
+            binding.textView2.setText(((this@TranslateActivity).getApplication() as App).outputText)
             for (i in 0..this.languages.size-1){
-             var   lanme=this.languages[i].name
-                if (lanme==lang){
+                if (this.languages[i].name==lang){
                     binding.spinner.setSelection(i)
                     break
                 }
@@ -260,9 +255,6 @@ binding.btnCopyText.setOnClickListener(RefreshClickListener(this, 2))
     override fun onResume() {
 
         super.onResume()
-
-        val repordcount =
-            PreferenceHelper.get(10000002, this, "rewaord_tranaltor") as Int
 
     }
 

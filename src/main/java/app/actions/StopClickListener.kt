@@ -13,7 +13,7 @@ class StopClickListener(private val owner: androidx.appcompat.app.AppCompatActiv
     when (kind) {
       0 -> {
         val presenter = (owner as SettingActivity).presenter!!
-        presenter.speechController.stop2()
+        presenter.speechController.stop()
         presenter.engine.stop()
       }
       1 -> (owner as SpeakActivity).togglePlayback()

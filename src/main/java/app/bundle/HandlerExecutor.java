@@ -8,19 +8,18 @@ import java.util.concurrent.RejectedExecutionException;
 public final class HandlerExecutor implements Executor {
     public final Handler handler;
 
-    public HandlerExecutor(Handler handler2) {
-        this.handler = handler2;
+    public HandlerExecutor(Handler handler) {
+        this.handler = handler;
     }
 
     @Override
     public final void execute(Runnable runnable) {
         // A null runnable fails here with NullPointerException, before anything is posted.
         runnable.getClass();
-        Handler handler2 = this.handler;
         // post returns false once the handler's looper is quitting, so the task is rejected rather
         // than silently dropped.
-        if (!handler2.post(runnable)) {
-            throw new RejectedExecutionException(handler2 + " is shutting down");
+        if (!this.handler.post(runnable)) {
+            throw new RejectedExecutionException(this.handler + " is shutting down");
         }
     }
 }

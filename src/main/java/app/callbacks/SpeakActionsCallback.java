@@ -21,12 +21,12 @@ public final class SpeakActionsCallback implements ShareDialog.SpeechActionListe
         // Set before the chooser opens, since leaving for it pauses this activity and later
         // resumes it.
         speakActivity.setSkipResume(true);
-        String obj = speakActivity.getBinding().etScanText.getText().toString();
+        String text = speakActivity.getBinding().etScanText.getText().toString();
         // Shares the current text field content as plain text through the system chooser titled
         // "share using".
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", obj);
+        intent.putExtra("android.intent.extra.TEXT", text);
         speakActivity.startActivity(Intent.createChooser(intent, "share using"));
     }
 
@@ -41,9 +41,9 @@ public final class SpeakActionsCallback implements ShareDialog.SpeechActionListe
             new SpeakActivity.ExportAudioTask(relativeLayout, progressBar, speakActivity).execute(new Void[0]);
             return;
         }
-        RelativeLayout relativeLayout2 = speakActivity.getBinding().rtLayout;
-        ProgressBar progressBar2 = speakActivity.getBinding().progressBar;
-        new SpeakActivity.ShareAudioTask(relativeLayout2, progressBar2, speakActivity).execute(new Void[0]);
+        RelativeLayout relativeLayout = speakActivity.getBinding().rtLayout;
+        ProgressBar progressBar = speakActivity.getBinding().progressBar;
+        new SpeakActivity.ShareAudioTask(relativeLayout, progressBar, speakActivity).execute(new Void[0]);
     }
 
     @Override // app.alerts.ShareDialog.SpeechActionListener
@@ -57,8 +57,8 @@ public final class SpeakActionsCallback implements ShareDialog.SpeechActionListe
             new SpeakActivity.ExportTextTask(relativeLayout, progressBar, speakActivity.getBinding().etScanText.getText().toString(), speakActivity).execute(new Void[0]);
             return;
         }
-        RelativeLayout relativeLayout2 = speakActivity.getBinding().rtLayout;
-        ProgressBar progressBar2 = speakActivity.getBinding().progressBar;
-        new SpeakActivity.ShareNotesTask(relativeLayout2, progressBar2, speakActivity.getBinding().etScanText.getText().toString(), speakActivity).execute(new Void[0]);
+        RelativeLayout relativeLayout = speakActivity.getBinding().rtLayout;
+        ProgressBar progressBar = speakActivity.getBinding().progressBar;
+        new SpeakActivity.ShareNotesTask(relativeLayout, progressBar, speakActivity.getBinding().etScanText.getText().toString(), speakActivity).execute(new Void[0]);
     }
 }

@@ -9,25 +9,25 @@ public final class KeyValueCreator implements Parcelable.Creator<KeyValueParcela
     @Override // android.os.Parcelable.Creator
     public final KeyValueParcelable createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String str = null;
-        String str2 = null;
+        String key = null;
+        String value = null;
         // Reads fields until end. Unknown ids are skipped, so parcels with extra fields still
         // load. A missing id leaves its string null.
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id.
-            char c = (char) readInt;
+            char fieldId = (char) header;
             // Id 1 fills key and id 2 fills value, matching KeyValueParcelable.writeToParcel.
-            if (c == 1) {
-                str = SafeParcelReader.createString(parcel, readInt);
-            } else if (c != 2) {
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+            if (fieldId == 1) {
+                key = SafeParcelReader.createString(parcel, header);
+            } else if (fieldId != 2) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                str2 = SafeParcelReader.createString(parcel, readInt);
+                value = SafeParcelReader.createString(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new KeyValueParcelable(str, str2);
+        return new KeyValueParcelable(key, value);
     }
 
     @Override // android.os.Parcelable.Creator

@@ -11,9 +11,9 @@ public final class KeyValueParcelable extends AbstractSafeParcelable {
     public final String key;
     public final String value;
 
-    public KeyValueParcelable(String str, String str2) {
-        this.key = str;
-        this.value = str2;
+    public KeyValueParcelable(String key, String value) {
+        this.key = key;
+        this.value = value;
     }
 
     @Override // android.os.Parcelable

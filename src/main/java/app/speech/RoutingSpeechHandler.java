@@ -30,33 +30,33 @@ public final class RoutingSpeechHandler extends SpeechHandler implements Speaker
     }
 
     @Override
-    public void speak(String state) {
-        text = state;
-        // Routes on the speaker alone, while pause, resume and stop2 also require speaking to be
+    public void speak(String text) {
+        this.text = text;
+        // Routes on the speaker alone, while pause, resume and stop also require speaking to be
         // true.
         if (speaker != null) {
-            speaker.speak(state);
+            speaker.speak(text);
         } else {
             if (next != null) {
-                next.speak(state);
+                next.speak(text);
             }
         }
     }
 
     @Override
-    public void stop2() {
+    public void stop() {
         if (speaker != null && speaking) {
             speaker.stop();
         } else {
             if (next != null) {
-                next.stop2();
+                next.stop();
             }
         }
     }
 
     @Override
     public void onError(String string) {
-        // Clearing speaking sends later pause, resume and stop2 down the chain.
+        // Clearing speaking sends later pause, resume and stop down the chain.
         speaking = false;
         if (next != null) {
             next.speak(text);

@@ -17,7 +17,7 @@ public abstract class SpeechHandler implements Closeable {
     }
     public abstract void release();
 
-    public abstract void speak(String state);
+    public abstract void speak(String text);
 
-    public abstract void stop2();
+    public abstract void stop();
 }

@@ -24,12 +24,12 @@ class LanguageLoadTask(
     try {
       val mediaType: MediaType = "application/json".toMediaType()
       val mClient = OkHttpClient()
-      val resp: Request = Request.Builder()
+      val request: Request = Request.Builder()
         .url(System.getProperty("translator.origin", "https://api.cognitive.microsofttranslator.com") + "/languages?api-version=3.0&scope=translation")
         .addHeader("Content-type", "application/json")
         .build()
 
-      val response = mClient.newCall(resp)
+      val response = mClient.newCall(request)
 
       val res = response.execute()
       // The !! throws on a missing body; the catch below takes it like any other failure.
@@ -40,8 +40,8 @@ class LanguageLoadTask(
           JsonParser.parseString(string)
         )
 
-      val abc = jsonPrettyPrintingStyled(resbdy)
-      System.out.println(abc)
+      val prettyJson = jsonPrettyPrintingStyled(resbdy)
+      System.out.println(prettyJson)
 
       val jObject = JSONObject(resbdy)
       // Only the first top-level key is read; its object maps each language code to an entry with

@@ -45,7 +45,7 @@ class SpeechTest {
         assertEquals("Hello", shadowOf(device.engine).lastSpokenText)
         assertFalse(first.speaking)
         assertTrue(second.speaking)
-        first.stop2()
+        first.stop()
         assertTrue(shadowOf(device.engine).isStopped)
         val engine = shadowOf(device.engine)
         first.close()

@@ -21,15 +21,15 @@ public final class SendTextClickListener implements View.OnClickListener {
         EditText editText = activity.getBinding().textView;
         Intrinsics.checkNotNull(editText);
         boolean startFound = false;
-        CharSequence substring = editText.getText().toString();
-        int length = substring.length() - 1;
+        CharSequence text = editText.getText().toString();
+        int length = text.length() - 1;
         int start = 0;
         // Trim surrounding whitespace to find out whether the input is blank
         while (start <= length) {
             boolean isSpace;
             // Until the first non-blank character is found the front character is tested; after
             // that the back one is.
-            if (Intrinsics.compare(substring.charAt(!startFound ? start : length), 32) <= 0) {
+            if (Intrinsics.compare(text.charAt(!startFound ? start : length), 32) <= 0) {
                 isSpace = true;
             } else {
                 isSpace = false;
@@ -47,19 +47,15 @@ public final class SendTextClickListener implements View.OnClickListener {
         }
         // An all-blank input leaves start past length, e.g. "  " gives start 2 and length 1, so
         // the substring is empty and nothing is sent or cleared.
-        if (Intrinsics.areEqual(substring.subSequence(start, length + 1).toString(), "")) {
+        if (Intrinsics.areEqual(text.subSequence(start, length + 1).toString(), "")) {
             return;
         }
 
         TextView textView = activity.getBinding().textView2;
         Intrinsics.checkNotNull(textView);
-        EditText editText2 = activity.getBinding().textView;
-        Intrinsics.checkNotNull(editText2);
         // The untrimmed text is copied; trimming only decides whether to send.
-        textView.setText(editText2.getText().toString());
-        EditText editText3 = activity.getBinding().textView;
-        Intrinsics.checkNotNull(editText3);
+        textView.setText(editText.getText().toString());
         // The input is cleared only after its text has been copied.
-        editText3.setText("");
+        editText.setText("");
     }
 }

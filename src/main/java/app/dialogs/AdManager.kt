@@ -11,9 +11,9 @@ import com.quasavan.languagetranslator.R
 
 object AdManager {
     // Hold the loaded ad instance
-    @JvmField var interstitialAd: rewarded.RewardedAd? = null
+    @JvmField var rewardedAd: rewarded.RewardedAd? = null
 
-    @JvmField var adHandler : adload.LoadedAd? = null
+    @JvmField var interstitialAd : adload.LoadedAd? = null
 
     // Define the RewardListener interface
     interface RewardListener {
@@ -23,8 +23,8 @@ object AdManager {
     lateinit  var rewardListener: RewardListener
         @JvmStatic fun checkForegroundPackage(context: Context) {
 
-            val fg =PreferenceHelper[10000001, context, "ispruchsed"] as Boolean
-            if (fg)
+            val isPurchased =PreferenceHelper[10000001, context, "ispruchsed"] as Boolean
+            if (isPurchased)
             {
                 return
             }
@@ -62,9 +62,9 @@ object AdManager {
                 ).show(context)
                 return
             }
-            if (interstitialAd != null) {
-                interstitialAd!!.setFullScreenContentCallback(RewardAdLoader(context))
-                interstitialAd!!.c(context, l_2())
+            if (rewardedAd != null) {
+                rewardedAd!!.setFullScreenContentCallback(RewardAdLoader(context))
+                rewardedAd!!.c(context, l_2())
 
 
             } else {

@@ -5,16 +5,16 @@ import adload.LoadedAd;
 import ads.LoadAdError;
 
 /**
- * Stores a loaded ad in AdManager.adHandler, or clears it on failure.
+ * Stores a loaded ad in AdManager.interstitialAd, or clears it on failure.
  */
 public final class InterstitialAdCallback extends AdLoadCallback {
     @Override
     public final void onAdLoaded(final Object ad) {
-        AdManager.adHandler = (LoadedAd) ad;
+        AdManager.interstitialAd = (LoadedAd) ad;
     }
 
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
-        AdManager.adHandler = null;
+        AdManager.interstitialAd = null;
     }
 }

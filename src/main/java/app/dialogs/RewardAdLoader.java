@@ -31,10 +31,10 @@ public final class RewardAdLoader extends androidx.activity.result.c_2 {
     }
 
     /**
-     * Clears AdManager.adHandler only; a loaded rewarded ad in AdManager.interstitialAd is kept.
+     * Clears AdManager.interstitialAd only; a loaded rewarded ad in AdManager.rewardedAd is kept.
      */
     @Override
     public final void I() {
-        AdManager.adHandler = null;
+        AdManager.interstitialAd = null;
     }
 }

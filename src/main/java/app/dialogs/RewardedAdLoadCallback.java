@@ -6,14 +6,14 @@ import rewarded.RewardedAd;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps the loaded rewarded ad in AdManager.interstitialAd.
+ * Keeps the loaded rewarded ad in AdManager.rewardedAd.
  */
 public final class RewardedAdLoadCallback extends AdLoadCallback {
     @Override
     public final void onAdLoaded(final Object ad) {
         final RewardedAd rewardedAd = (RewardedAd) ad;
         Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
-        AdManager.interstitialAd = rewardedAd;
+        AdManager.rewardedAd = rewardedAd;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class RewardedAdLoadCallback extends AdLoadCallback {
      */
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
-        AdManager.interstitialAd = null;
+        AdManager.rewardedAd = null;
         final AdManager.RewardListener rewardListener = AdManager.rewardListener;
         if (rewardListener != null) {
             rewardListener.onRewarded();

@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener, Limit
             this, getString(R.string.interstitial_ad_id), interstitialRequest,
             InterstitialAdCallback()
         )
-        AdManager.interstitialAd?.setFullScreenContentCallback(RewardAdLoader( this))
+        AdManager.rewardedAd?.setFullScreenContentCallback(RewardAdLoader( this))
 
 
         overlayView = binding.rtLayout

@@ -81,7 +81,7 @@ class MainActivityTest {
 
     @Test
     fun startStoresDefaultsOpensDrawerShowsPointsAndLoadsLanguages() {
-        AdManager.interstitialAd = null; AdManager.adHandler = null
+        AdManager.rewardedAd = null; AdManager.interstitialAd = null
         MainActivity.credentialsLoaded = false; MainActivity.supportedLanguages = null
         val a = start()
         assertEquals(listOf(true, 3, 50f, 70f, false), listOf("isappinstall", "rewards", "spich", "speed", "never").zip(listOf(10000001, 10000002, 10000004, 10000004, 10000001)).map { PreferenceHelper[it.second, a, it.first] })
@@ -92,8 +92,8 @@ class MainActivityTest {
         waitFor { MainActivity.credentialsLoaded }
         assertTrue(MainActivity.supportedLanguages!!.any { it.code == "es" })
         assertTrue(a.findViewById<LinearLayout>(R.id.bannerLayoutH).getChildAt(0) is BannerAdView)
+        assertNotNull(AdManager.rewardedAd)
         assertNotNull(AdManager.interstitialAd)
-        assertNotNull(AdManager.adHandler)
     }
 
     @Test

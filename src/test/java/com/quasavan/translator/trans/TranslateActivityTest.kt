@@ -53,14 +53,14 @@ class TranslateActivityTest {
 
     @Test
     fun j18OpensWithInputLanguagesBannerAndRewardedAdThenRestoresTheLastTranslation() {
-        AdManager.interstitialAd = null
+        AdManager.rewardedAd = null
         val first = open("scanned")
         idle()
         assertEquals("scanned", first.getBinding().textView.text.toString())
         assertEquals("", first.getBinding().textView2.text.toString())
         assertEquals(listOf("English", "Spanish"), (0..1).map { first.getBinding().spinner.adapter.getItem(it) })
         assertEquals(1, first.findViewById<android.widget.LinearLayout>(R.id.bannerLayoutTT).childCount)
-        assertNotNull(AdManager.interstitialAd)
+        assertNotNull(AdManager.rewardedAd)
         first.getBinding().textView.setText("I have a red car.")
         assertEquals("Tengo un coche rojo.", send(first).trim())  // apertium keeps the dropped "I"'s blank
         val a = Robolectric.buildActivity(TranslateActivity::class.java).setup().get()
@@ -118,10 +118,10 @@ class TranslateActivityTest {
         assertEquals(0, used())
         val d = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(a.getString(R.string.congretulation_now_you_have_refilled_to_use_futher), d.findViewById<TextView>(android.R.id.message)!!.text)
-        AdManager.interstitialAd = null
+        AdManager.rewardedAd = null
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
-        assertNotNull(AdManager.interstitialAd)
+        assertNotNull(AdManager.rewardedAd)
     }
 
     @Test

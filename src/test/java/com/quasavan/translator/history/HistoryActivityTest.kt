@@ -12,13 +12,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J40: the history lists the saved translations, newest first; one opens the Speak screen; back and home close. */
+/** The history lists the saved translations, newest first; one opens the Speak screen; back and home close. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
     private fun open() = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
 
     @Test
-    fun j40ListsOpensAndCloses() {
+    fun listsOpensAndCloses() {
         val app = RuntimeEnvironment.getApplication() as App
         HistoryActivity.save(app, "Hola")
         HistoryActivity.save(app, "Bonjour")

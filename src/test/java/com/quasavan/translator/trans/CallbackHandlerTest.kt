@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CountDownLatch
 
-/** J53: CallbackHandler's entry forwarding, App Check token continuation and latch release (its save toast: J25). */
+/** CallbackHandler's entry forwarding, App Check token continuation and latch release (its save toast: the translation's Save). */
 @RunWith(RobolectricTestRunner::class)
 class CallbackHandlerTest {
     private fun token(error: Exception?, value: String?) = object : p8.a_2() {
@@ -17,7 +17,7 @@ class CallbackHandlerTest {
     }
 
     @Test
-    fun j53EntriesTokensAndLatch() {
+    fun entriesTokensAndLatch() {
         val holder = v8.a_2()
         val first = y8.a_2()
         CallbackHandler(holder).b(first)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import translation.LanguageItem
 
-/** Translate screen jobs J18-J26 through TranslateActivity's own views, against the translator stand-in. */
+/** Translate screen jobs through TranslateActivity's own views, against the translator stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TranslateActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
@@ -52,7 +52,7 @@ class TranslateActivityTest {
     private val started get() = shadowOf(app).nextStartedActivity
 
     @Test
-    fun j18OpensWithInputLanguagesBannerAndRewardedAdThenRestoresTheLastTranslation() {
+    fun opensWithInputLanguagesBannerAndRewardedAdThenRestoresTheLastTranslation() {
         AdManager.rewardedAd = null
         val first = open("scanned")
         idle()
@@ -70,7 +70,7 @@ class TranslateActivityTest {
     }
 
     @Test
-    fun j18OfflineErrorDialogClosesTheScreen() {
+    fun offlineErrorDialogClosesTheScreen() {
         offline()
         val a = open()
         runningTask(a)
@@ -80,7 +80,7 @@ class TranslateActivityTest {
     }
 
     @Test
-    fun j19SendShowsTheServersTranslationAndSpendsAUse() {
+    fun sendShowsTheServersTranslationAndSpendsAUse() {
         PreferenceHelper.put(2, 10000002, app, "rewaord_tranaltor")
         val a = open()
         assertEquals("Hola Mundo", send(a))
@@ -91,7 +91,7 @@ class TranslateActivityTest {
     }
 
     @Test
-    fun j19CharacterLimitBranches() {
+    fun characterLimitBranches() {
         assertEquals("Hola", send(open(used = 495)))
         assertEquals(500, used())
         PreferenceHelper.put(true, 10000001, app, "ispruchsed")
@@ -110,7 +110,7 @@ class TranslateActivityTest {
     }
 
     @Test
-    fun j20WatchedRewardedAdRefillsTheCharacters() {
+    fun watchedRewardedAdRefillsTheCharacters() {
         val a = open(used = 500)
         a.getBinding().send.performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnNo).performClick()
@@ -125,7 +125,7 @@ class TranslateActivityTest {
     }
 
     @Test
-    fun j21MicResultFillsTheInput() {
+    fun micResultFillsTheInput() {
         val a = open()
         a.getBinding().mic.performClick()
         val asked = shadowOf(a).nextStartedActivityForResult
@@ -135,7 +135,7 @@ class TranslateActivityTest {
     }
 
     @Test
-    fun j22SwapMovesTheInputUnlessBlank() {
+    fun swapMovesTheInputUnlessBlank() {
         val a = open(" ")
         a.getBinding().swap.performClick()
         assertEquals(" ", a.getBinding().textView.text.toString())
@@ -146,7 +146,7 @@ class TranslateActivityTest {
     }
 
     @Test
-    fun j23To26CopyShareSaveSpeakTheTranslation() {
+    fun copyShareSaveSpeakTheTranslation() {
         val a = open()
         a.getBinding().btnStart.performClick()
         assertEquals(a.getString(R.string.please_tranlate_text_first), ShadowToast.getTextOfLatestToast())

@@ -38,8 +38,8 @@ class TranslateButtonListener(private val activity: TranslateActivity) : View.On
         else
         {
             // Users without a purchase are stopped once the stored count reaches 500
-            val prvsdate = PreferenceHelper[10000002, activity, "translatrechactorCount"] as Int
-            if (prvsdate>=500)
+            val usedCount = PreferenceHelper[10000002, activity, "translatrechactorCount"] as Int
+            if (usedCount>=500)
             {
                 val message = activity.getString(R.string.dialo_message_you_have_used)
                 val title = activity.resources.getString(R.string.translate)
@@ -49,16 +49,16 @@ class TranslateButtonListener(private val activity: TranslateActivity) : View.On
                     message,
                     InAppNavigator(activity)
                 )
-                val customDialog = Dialog(activity)!!
+                val customDialog = Dialog(activity)
                 customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 customDialog.setCancelable(false)
                 customDialog.setContentView(R.layout.dialog_custome)
                 customDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-                val textTitle = customDialog.findViewById(R.id.tvHeading) as TextView
-                val txtMessage = customDialog.findViewById(R.id.tvSubHeading) as TextView
-                val btnOk = customDialog.findViewById(R.id.btnOk) as MaterialButton
-                val btnNo = customDialog.findViewById(R.id.btnNo) as MaterialButton
+                val textTitle = customDialog.findViewById<TextView>(R.id.tvHeading)
+                val txtMessage = customDialog.findViewById<TextView>(R.id.tvSubHeading)
+                val btnOk = customDialog.findViewById<MaterialButton>(R.id.btnOk)
+                val btnNo = customDialog.findViewById<MaterialButton>(R.id.btnNo)
                 textTitle.text = title
                 txtMessage.text = message
 

@@ -55,13 +55,12 @@ class TranslateTask(
             // a "text" field. On an empty result, a missing field or a null first element, the
             // exception is caught and textView2 is left unchanged.
             val responseArray = JSONArray(result)
-            val bika = responseArray.optJSONObject(0)
-            val translations = bika.getJSONArray("translations")
+            val firstResult = responseArray.optJSONObject(0)
+            val translations = firstResult.getJSONArray("translations")
             val translation = translations.getJSONObject(0)
             val textTranslated = translation.getString("text")
             activity.getBinding().textView2.setText(textTranslated)
             (activity.application as App).apply { inputText = text; outputText = textTranslated; selectedLanguage = activity.getBinding().spinner.selectedItem as String }
-            activity.getBinding().textView2.text.length
             val str: String = activity.getBinding().textView2.text.toString()
             var startIndex = 0
             var endIndex = str.length - 1
@@ -88,12 +87,12 @@ class TranslateTask(
             // A reward use is consumed only for a non-empty translation, and the count never goes
             // below 0.
             if (trimmedString != "") {
-                val mrewotsrc = PreferenceHelper.get(10000002, activity, "rewaord_tranaltor") as Int
+                val remainingUses = PreferenceHelper.get(10000002, activity, "rewaord_tranaltor") as Int
 
 
-                if (mrewotsrc>0){
+                if (remainingUses>0){
 
-                    PreferenceHelper.put(mrewotsrc-1, 10000002, activity.applicationContext, "rewaord_tranaltor")
+                    PreferenceHelper.put(remainingUses-1, 10000002, activity.applicationContext, "rewaord_tranaltor")
 
                 }
 
